@@ -1,0 +1,30 @@
+package com.elvalia.cmall.common.model;
+
+/**
+ * Text for a tip screen. All three strings start empty, so getters return null only after a setter
+ * has stored null.
+ */
+public class TipPage {
+
+	private String cancel_bt="";
+	private String header_txt="";
+	private String content_txt="";
+	public String getCancel_bt() {
+		return cancel_bt;
+	}
+	public void setCancel_bt(String cancel_bt) {
+		this.cancel_bt = cancel_bt;
+	}
+	public String getHeader_txt() {
+		return header_txt;
+	}
+	public void setHeader_txt(String header_txt) {
+		this.header_txt = header_txt;
+	}
+	public String getContent_txt() {
+		return content_txt;
+	}
+	public void setContent_txt(String content_txt) {
+		this.content_txt = content_txt;
+	}
+}

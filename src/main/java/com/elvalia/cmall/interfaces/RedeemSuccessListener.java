@@ -1,0 +1,8 @@
+package com.elvalia.cmall.interfaces;
+
+/**
+ * NavigatorListener plus a single report-issue action.
+ */
+public interface RedeemSuccessListener extends NavigatorListener {
+    void onReportIssueClicked();
+}

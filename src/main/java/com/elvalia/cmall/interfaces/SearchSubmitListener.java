@@ -1,0 +1,8 @@
+package com.elvalia.cmall.interfaces;
+
+/**
+ * Receives the submitted search query text.
+ */
+public interface SearchSubmitListener {
+    void onSubmit(String query);
+}

@@ -1,0 +1,15 @@
+package com.elvalia.cmall.util;
+
+import com.elvalia.cmall.common.model.DisplayLang;
+
+public class GetLanguage {
+	public static DisplayLang getLang() {
+		// Peeks with remove=false, so the cached language survives repeated lookups.
+		DisplayLang lang=(DisplayLang) ObjectCacher.get(Constant.DISPLAYLANG_INSTANCE,false);
+		return lang;
+	}
+	
+	public static String getPleaseWait() {
+		return getLang().getSystemWarning().getWarning11();
+	}
+}
