@@ -1,0 +1,59 @@
+package com.elvalia.cmall.common.model;
+
+/**
+ * Text fields start as "" rather than null. The popup has no default and stays null until set.
+ */
+public class DelilistPage {
+    private String header_txt = "";
+    private String content_txt = "";
+    private PopupDelilistPage popupDelilistPage;
+
+    public String getHeader_txt() {
+        return header_txt;
+    }
+
+    public void setHeader_txt(String header_txt) {
+        this.header_txt = header_txt;
+    }
+
+    public String getContent_txt() {
+        return content_txt;
+    }
+
+    public void setContent_txt(String content_txt) {
+        this.content_txt = content_txt;
+    }
+
+    public PopupDelilistPage getPopupDelilistPage() {
+        return popupDelilistPage;
+    }
+
+    public void setPopupDelilistPage(PopupDelilistPage popupDelilistPage) {
+        this.popupDelilistPage = popupDelilistPage;
+    }
+
+    /**
+     * Inner (non-static) class, so an instance needs an enclosing DelilistPage, as in new DelilistPage().new
+     * PopupDelilistPage().
+     */
+    public class PopupDelilistPage {
+        private String content_txt = "";
+        private String submit_bt = "";
+
+        public String getContent_txt() {
+            return content_txt;
+        }
+
+        public void setContent_txt(String content_txt) {
+            this.content_txt = content_txt;
+        }
+
+        public String getSubmit_bt() {
+            return submit_bt;
+        }
+
+        public void setSubmit_bt(String submit_bt) {
+            this.submit_bt = submit_bt;
+        }
+    }
+}
