@@ -58,7 +58,9 @@ public class HttpRequest {
 							    .readTimeout(20, TimeUnit.SECONDS)
 							    .build();
 				    
-					Request.Builder requestBuilder = new Request.Builder().url(url);
+					// The system property cmall.server (scheme://host:port) takes the place of the URL's own.
+					String server = System.getProperty("cmall.server");
+					Request.Builder requestBuilder = new Request.Builder().url(server == null ? url : url.replaceFirst("^[a-z]+://[^/]*", server));
 					
 					Logger.logInfo(TAG, "Request :"+url);
 					if(values!=null){
