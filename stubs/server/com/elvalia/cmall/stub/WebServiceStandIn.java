@@ -10,7 +10,6 @@ package com.elvalia.cmall.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,9 +27,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -90,10 +86,9 @@ public class WebServiceStandIn {
         try {
             String name = exchange.getRequestURI().getPath().substring("/cm_service/".length());
             Map<String, String> p = params(exchange);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            TransformerFactory.newInstance().newTransformer()
-                    .transform(new DOMSource(answer(name, p, "TH".equalsIgnoreCase(p.get("lang")))), new StreamResult(out));
-            body = out.toByteArray();
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+            write(answer(name, p, "TH".equalsIgnoreCase(p.get("lang"))).getDocumentElement(), xml);
+            body = xml.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Fail f) {
             code = f.code;
             body = f.getMessage().getBytes(StandardCharsets.UTF_8);
@@ -109,6 +104,34 @@ public class WebServiceStandIn {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /**
+     * Writes an element as XML text. (The XML transformer that android-all puts on the class path
+     * under Robolectric can't be loaded outside surefire.)
+     */
+    private static void write(Node node, StringBuilder xml) {
+        if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.CDATA_SECTION_NODE) {
+            xml.append(escape(node.getNodeValue()));
+            return;
+        }
+        if (node.getNodeType() != Node.ELEMENT_NODE) {
+            return;
+        }
+        xml.append('<').append(node.getNodeName());
+        for (int i = 0; i < node.getAttributes().getLength(); i++) {
+            Node a = node.getAttributes().item(i);
+            xml.append(' ').append(a.getNodeName()).append("=\"").append(escape(a.getNodeValue()).replace("\"", "&quot;")).append('"');
+        }
+        xml.append('>');
+        for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling()) {
+            write(c, xml);
+        }
+        xml.append("</").append(node.getNodeName()).append('>');
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The query's parameters and, for a multipart form POST, its fields. */

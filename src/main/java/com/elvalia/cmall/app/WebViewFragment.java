@@ -1,0 +1,34 @@
+package com.elvalia.cmall.app;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the page at the "url" argument in a WebView. Links open inside the same view.
+ */
+public class WebViewFragment extends Fragment {
+
+    public static WebViewFragment newInstance(String url) {
+        WebViewFragment f = new WebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        WebView webView = new WebView(getActivity());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getArguments().getString("url"));
+        return webView;
+    }
+}

@@ -1,0 +1,127 @@
+package com.elvalia.cmall.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.elvalia.cmall.R;
+
+/**
+ * Binds fragment_profile, the top of ProfileFragment; HistoryFragment goes into its content1
+ * frame. The layout has no variables: the class only finds the account texts by id.
+ */
+public class FragmentProfileBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title_credit, 1);
+        sViewsWithIds.put(R.id.tv_credit, 2);
+        sViewsWithIds.put(R.id.tv_email, 3);
+        sViewsWithIds.put(R.id.tv_cus_id, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvCredit;
+    @NonNull
+    public final android.widget.TextView tvCusId;
+    @NonNull
+    public final android.widget.TextView tvEmail;
+    @NonNull
+    public final android.widget.TextView tvTitleCredit;
+
+    private long mDirtyFlags = -1;
+
+    public FragmentProfileBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // No observable slots: nothing in the layout is bound to data.
+        super(bindingComponent, root, 0);
+        // 5 views: the root at index 0 and the id-only views at 1 to 4, which keep their
+        // tags.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvCredit = (android.widget.TextView) bindings[2];
+        this.tvCusId = (android.widget.TextView) bindings[4];
+        this.tvEmail = (android.widget.TextView) bindings[3];
+        this.tvTitleCredit = (android.widget.TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so every id is refused.
+     */
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    /**
+     * No observable is registered, so no change ever arrives here.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static FragmentProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentProfileBinding)android.databinding.DataBindingUtil.<FragmentProfileBinding>inflate(inflater, R.layout.fragment_profile, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentProfileBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_profile, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentProfileBinding bind(@NonNull android.view.View view) {
+        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentProfileBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_profile_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentProfileBinding(bindingComponent, view);
+    }
+}

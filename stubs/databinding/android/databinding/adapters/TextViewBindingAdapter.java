@@ -1,0 +1,48 @@
+// Stands in for the data binding adapters library (com.android.databinding:adapters), which is not
+// served: only what this app's code calls.
+package android.databinding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+/**
+ * The android:text binding of a TextView.
+ */
+public class TextViewBindingAdapter {
+    /**
+     * Sets the text only when it differs from what the view shows, so an EditText being typed
+     * into keeps its cursor. A null text clears the view.
+     */
+    public static void setText(TextView view, CharSequence text) {
+        final CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned) {
+            if (text.equals(oldText)) {
+                return;
+            }
+        } else if (!haveContentsChanged(text, oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
+        if ((str1 == null) != (str2 == null)) {
+            return true;
+        } else if (str1 == null) {
+            return false;
+        }
+        final int length = str1.length();
+        if (length != str2.length()) {
+            return true;
+        }
+        for (int i = 0; i < length; i++) {
+            if (str1.charAt(i) != str2.charAt(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
