@@ -10,7 +10,8 @@ public class Account {
     private int credit;
     private String username;
     private String password;
-    private String name;
+    /** Empty, not null, for an email sign-up: the profile and report requests send it. */
+    private String name = "";
     private String email;
     private String phone;
     private String birthday;
