@@ -1,7 +1,7 @@
 package com.elvalia.cmall.common.model;
 
 /**
- * The consumer's account as the sign-up reply fills it. The strings stay null until set and credit
+ * The consumer's account as the sign-up reply fills it. The other strings stay null until set and credit
  * starts at 0.
  */
 public class Account {
