@@ -1,6 +1,7 @@
 package com.elvalia.cmall.app.redeem.image;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.elvalia.cmall.R;
+import com.elvalia.cmall.app.ads.VideoViewActivity;
 import com.elvalia.cmall.common.model.GalleryFile;
 import com.elvalia.cmall.util.ImageUtils;
 
@@ -125,6 +127,9 @@ public class SlideFragment extends Fragment {
 						@Override
 						public void onClick(final View v) {
 							String url = "https://www.shopapp.example/" + galleryFile.getUrl();
+							Intent vdoIntent = new Intent(getActivity(), VideoViewActivity.class);
+							vdoIntent.putExtra("video_url", url);
+							getActivity().startActivity(vdoIntent);
 						}
 					});
 				}
