@@ -137,8 +137,28 @@ public class PlaceDetailFragment extends Fragment implements PlaceDetailListener
             }
 
             // ในกรณีที่ไม่มีโฆษณา , มีโฆษณา แต่ไม่เข้าเงื่อนไข หรือ ทำการเสร็จสิ้นการดูโฆษณาเรียบร้อยแล้ว
-            redeem();
+            showRedeemDialog();
         }
+    }
+
+    private void showRedeemDialog() {
+        final RedeemDialog dialog = new RedeemDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("shop_instance", placeViewModel.mShop.get());
+        dialog.setArguments(args);
+        dialog.setRedeemListener(new RedeemDialog.RedeemListener() {
+            @Override
+            public void onLater() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onContinue() {
+                dialog.dismiss();
+                redeem();
+            }
+        });
+        dialog.show(getActivity().getFragmentManager(), "redeem");
     }
 
     private void redeem(){
@@ -256,7 +276,7 @@ public class PlaceDetailFragment extends Fragment implements PlaceDetailListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AdsAgencyActivity.REQUEST_ADS_CODE) {
-            redeem();
+            showRedeemDialog();
         } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             mBinding.userReview.loadData(0);
         }

@@ -219,8 +219,9 @@ public class RedeemSuccessFragment extends Fragment implements RedeemSuccessList
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// Shows minutes and rounded seconds. For example, 125400 ms gives minute 2, and
-				// the 5400 ms left rounds to 5 s, so the text is "2:05".
-				int minute = (int) (millisUntilFinished / TIME_MINUTE);
+				// the 5400 ms left rounds to 5 s, so the text is "2:05". Minutes follow the same
+				// rounding, so 299600 ms shows "5:00".
+				int minute = (int) ((millisUntilFinished + 500) / TIME_MINUTE);
 				int second = (int) ((millisUntilFinished - (TIME_MINUTE * minute)) / (float) 1000 + 0.5f) % 60;
 				mBinding.tvTimeCounter.setText(String.format(Locale.getDefault(), "%d:%02d", minute, second));
 				mTimeRemaining = millisUntilFinished;
