@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvalia.cmall.BaseActivity;
 import com.elvalia.cmall.R;
+import com.elvalia.cmall.app.ads.WebviewActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Magazine;
@@ -320,7 +321,7 @@ public class MagazineActivity extends BaseActivity {
 	public void onWebsiteButtonClick(View view){
 		if(magazineList != null) {
 			try {
-				Intent intent = new Intent(this, WebViewActivity.class);
+				Intent intent = new Intent(this, WebviewActivity.class);
 				Bundle b = new Bundle();
 				b.putString("url", magazineTempList.get(position_select).getMagweb());
 				intent.putExtras(b);

@@ -91,6 +91,7 @@ public class NewsDetailActivity extends BaseActivity {
                     imageUrls.add(g.getUrl());
                 }
             }
+            pager.setAdapter(new SlideFragmentAdapter(getSupportFragmentManager(), news.getGallery().getFiles()));
             // The header image always uses gallery file 0, whatever its type. If the file list is
             // empty, the exception is caught and the rest of the screen still renders.
             try {
