@@ -141,7 +141,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void setTitle(String title) {
+    public void setTitle(String title) {
         TextView textView = (TextView)fullLayout.findViewById(R.id.tv_title);
         textView.setText(title);
     }
