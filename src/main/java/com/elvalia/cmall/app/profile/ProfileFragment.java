@@ -77,7 +77,7 @@ public class ProfileFragment extends Fragment {
         account.setTokenId(null);
         account.setUsername("");
         account.setPassword("");
-        account.setName(null);
+        account.setName("");
         account.setEmail(null);
         account.setImageUrl("");
         account.setIn9Id("");
