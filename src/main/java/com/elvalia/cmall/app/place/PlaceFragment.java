@@ -99,18 +99,16 @@ public class PlaceFragment extends Fragment {
                 activity.showSearch(new SearchSubmitListener() {
                     @Override
                     public void onSubmit(String key) {
-                        // Tab 0 loads with all set to true and tab 1 with false, the same flags
-                        // used outside search. Items are cleared first so results for the key
-                        // replace the current list.
+                        // The visible tab reloads page 1 with its own flag (tab 0 true, tab 1
+                        // false). Results for the key replace the current list, and paging goes
+                        // on with the key.
                         if (viewPager.getCurrentItem() == 0) {
                             PlaceListFragment frag1 = (PlaceListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                            frag1.placeViewModel.items.clear();
-                            frag1.placeViewModel.loadPlace(1, true, key);
+                            frag1.reload(key);
 
                         } else if (viewPager.getCurrentItem() == 1) {
                             PlaceListFragment frag1 = (PlaceListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                            frag1.placeViewModel.items.clear();
-                            frag1.placeViewModel.loadPlace(1, false, key);
+                            frag1.reload(key);
                         }
                     }
                 });
@@ -144,15 +142,15 @@ public class PlaceFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result reloads page 1 of the visible tab with an empty search key. The request
-        // code is not checked.
+        // Any OK result reloads page 1 of the visible tab with an empty search key, in place of
+        // the current list. The request code is not checked.
         if (resultCode == Activity.RESULT_OK) {
             if (viewPager.getCurrentItem() == 0) {
                 PlaceListFragment frag1 = (PlaceListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                frag1.placeViewModel.loadPlace(1, true, "");
+                frag1.reload("");
             } else if (viewPager.getCurrentItem() == 1) {
                 PlaceListFragment frag1 = (PlaceListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                frag1.placeViewModel.loadPlace(1, false, "");
+                frag1.reload("");
             }
         }
     }

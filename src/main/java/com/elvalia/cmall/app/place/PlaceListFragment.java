@@ -42,6 +42,10 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
      */
     boolean isLoading = true;
     private int currentPage = 1;
+    /**
+     * The search key that page 1 was loaded with. The scroll listener pages on with it.
+     */
+    String key = "";
     private int totalItemCount;
     private int lastVisibleItem;
 
@@ -97,7 +101,7 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
                 // loads. isLoading blocks repeat requests until the listener reports back.
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     currentPage = currentPage + 1;
-                    placeViewModel.loadPlace(currentPage, instantOnly, "");
+                    placeViewModel.loadPlace(currentPage, instantOnly, key);
                     isLoading = true;
                 }
             }
@@ -124,6 +128,18 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Loads page 1 again for a search key in place of the current list. Paging waits for its
+     * answer and then goes on from page 1 with the same key.
+     */
+    public void reload(String key) {
+        this.key = key;
+        currentPage = 1;
+        isLoading = true;
+        placeViewModel.items.clear();
+        placeViewModel.loadPlace(currentPage, instantOnly, key);
     }
 
     @Override
