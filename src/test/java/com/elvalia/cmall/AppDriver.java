@@ -12,8 +12,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elvalia.cmall.app.login.LoginActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.stub.WebServiceStandIn;
 import com.elvalia.cmall.util.ObjectCacher;
@@ -98,6 +100,31 @@ public final class AppDriver {
     public static Activity follow() throws ClassNotFoundException {
         Intent[] next = new Intent[1];
         return runUntil(() -> (next[0] = nextStarted()) != null) ? launch(next[0]) : null;
+    }
+
+    /** Opens the app from the manifest's launcher activity and follows it to its next screen. */
+    public static Activity start() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return follow();
+    }
+
+    /** Types an email into the login screen and presses continue. */
+    public static void login(Activity login, String email) {
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        login.findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** Starts the app and, when it asks, logs in with the email, up to the main screen. */
+    public static MainActivity signIn(String email) throws ClassNotFoundException {
+        Activity screen = start();
+        while (!(screen instanceof MainActivity)) {
+            if (screen instanceof LoginActivity) {
+                login(screen, email);
+            }
+            screen = follow();
+        }
+        return (MainActivity) screen;
     }
 
     /** The texts that are shown on the activity's screen, in layout order. */

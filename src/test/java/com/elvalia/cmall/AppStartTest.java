@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.EditText;
 
 import com.elvalia.cmall.app.SplashScreenActivity;
 import com.elvalia.cmall.app.WebViewFragment;
@@ -26,7 +25,6 @@ import com.elvalia.cmall.app.place.PlaceFragment;
 import com.elvalia.cmall.app.profile.ProfileFragment;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Account;
-import com.elvalia.cmall.common.model.Agency;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.LocationPoint;
 import com.elvalia.cmall.common.model.Shop;
@@ -55,30 +53,18 @@ public class AppStartTest {
         AppDriver.device();
     }
 
-    /** Starts the app from its launcher activity and follows it to the next screen. */
-    private static Activity start() throws Exception {
-        AppDriver.launch(new Intent(AppDriver.device(), SplashScreenActivity.class));
-        return AppDriver.follow();
-    }
-
-    /** Types an email into the login screen and presses continue. */
-    private static void login(Activity login, String email) {
-        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
-        login.findViewById(R.id.btn_continue).performClick();
-    }
-
     @Test
     public void startOpensLoginForANewUserAndTheMainScreenOnceLoggedIn() throws Exception {
-        Activity login = start();
+        Activity login = AppDriver.start();
         assertTrue(login instanceof LoginActivity);
         assertTrue(login.isFinishing() || AppDriver.texts(login).size() > 0);
 
-        login(login, "start@example.com");
+        AppDriver.login(login, "start@example.com");
         assertTrue(AppDriver.follow() instanceof MainActivity);
 
         // A later start with the cached sign-up goes straight to the main screen.
         Instant9Account.getAccount().setEmail(null);
-        assertTrue(start() instanceof MainActivity);
+        assertTrue(AppDriver.start() instanceof MainActivity);
         assertEquals("start@example.com", Instant9Account.getAccount().getEmail());
     }
 
@@ -99,8 +85,8 @@ public class AppStartTest {
 
     @Test
     public void loginWithAGoodEmailFillsTheAccountAndABadOneAlerts() throws Exception {
-        Activity login = start();
-        login(login, "not-an-email");
+        Activity login = AppDriver.start();
+        AppDriver.login(login, "not-an-email");
         AppDriver.idle(50);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
@@ -108,7 +94,7 @@ public class AppStartTest {
         assertNull(AppDriver.nextStarted());
 
         alert.dismiss();
-        login(login, "good@example.com");
+        AppDriver.login(login, "good@example.com");
         assertTrue(AppDriver.follow() instanceof MainActivity);
         Account account = Instant9Account.getAccount();
         assertEquals("good@example.com", account.getEmail());
@@ -120,7 +106,7 @@ public class AppStartTest {
 
     @Test
     public void eachBottomTabShowsItsPage() throws Exception {
-        login(start(), "tabs@example.com");
+        AppDriver.login(AppDriver.start(), "tabs@example.com");
         AppCompatActivity main = (AppCompatActivity) AppDriver.follow();
         assertTrue(AppDriver.runUntil(() -> content(main) instanceof PlaceFragment));
         int[] tabs = {R.id.news, R.id.profile, R.id.more, R.id.place};
@@ -139,7 +125,7 @@ public class AppStartTest {
     /** Every activity of the manifest opens with the extras its callers give it. */
     @Test
     public void everyActivityOpensWithItsCallersExtras() throws Exception {
-        login(start(), "screens@example.com");
+        AppDriver.login(AppDriver.start(), "screens@example.com");
         assertTrue(AppDriver.follow() instanceof MainActivity);
         Account account = Instant9Account.getAccount();
         LocationPoint here = GlobalVar.getLocation();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,12 +52,10 @@ public class MagazineTest {
     /** Logs in in English, then opens the magazines as the place list's magazine row does. */
     @Before
     public void openMagazines() throws Exception {
-        Application app = AppDriver.device();
-        AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity login = AppDriver.follow();
+        AppDriver.device();
+        Activity login = AppDriver.start();
         login.findViewById(R.id.btn_en).performClick();
-        ((EditText) login.findViewById(R.id.edt_email)).setText("mag@example.com");
-        login.findViewById(R.id.btn_continue).performClick();
+        AppDriver.login(login, "mag@example.com");
         Activity main = AppDriver.follow();
         magazines = (MagazineActivity) AppDriver.launch(new Intent(main, MagazineActivity.class));
         grid = magazines.findViewById(R.id.gridMagazine);

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.elvalia.cmall.AppDriver;
 import com.elvalia.cmall.MainActivity;
@@ -29,12 +27,8 @@ public class NewsTest {
 
     @Before
     public void logIn() throws Exception {
-        Application app = AppDriver.device();
-        AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity login = AppDriver.follow();
-        ((EditText) login.findViewById(R.id.edt_email)).setText("news@example.com");
-        login.findViewById(R.id.btn_continue).performClick();
-        main = (MainActivity) AppDriver.follow();
+        AppDriver.device();
+        main = AppDriver.signIn("news@example.com");
     }
 
     @Test

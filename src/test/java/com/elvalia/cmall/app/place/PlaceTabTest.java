@@ -61,11 +61,7 @@ public class PlaceTabTest {
     }
 
     private void logIn() throws Exception {
-        AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity login = AppDriver.follow();
-        ((EditText) login.findViewById(R.id.edt_email)).setText("place" + ++users + "@example.com");
-        login.findViewById(R.id.btn_continue).performClick();
-        main = (MainActivity) AppDriver.follow();
+        main = AppDriver.signIn("place" + ++users + "@example.com");
         settle(0, INSTANT_1);
     }
 

@@ -56,19 +56,6 @@ public class ProfileTest {
         app = AppDriver.device();
     }
 
-    /** Opens the app from its launcher and logs in with email on the login screen. */
-    private Activity login(String email) throws Exception {
-        Activity screen = AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        while (!(screen instanceof MainActivity)) {
-            if (screen instanceof LoginActivity) {
-                ((EditText) screen.findViewById(R.id.edt_email)).setText(email);
-                screen.findViewById(R.id.btn_continue).performClick();
-            }
-            screen = AppDriver.follow();
-        }
-        return screen;
-    }
-
     /** The profile popup that the main screen shows, or null. */
     private static ProfileDialogFragment popup(Activity main) {
         AppDriver.idle(100);
@@ -101,7 +88,7 @@ public class ProfileTest {
 
     @Test
     public void aNewAccountIsAskedForItsMissingFieldsAndKeepsWhatItSaves() throws Exception {
-        Activity main = login("newcomer@example.com");
+        Activity main = AppDriver.signIn("newcomer@example.com");
         ProfileDialogFragment phone = popup(main);
         assertEquals("EDIT_TEL", phone.getTag());
         assertEquals("เบอร์โทรศัพท์", ((TextView) phone.getDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -144,7 +131,7 @@ public class ProfileTest {
 
     @Test
     public void anAccountThatUsedAnInstantSeesItInItsHistoryAndLogsOut() throws Exception {
-        Activity main = login("history@example.com");
+        Activity main = AppDriver.signIn("history@example.com");
         popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
         boolean[] used = {false};
         new UseInstantService().start(Instant9Account.getAccount().getFbId(), "i2", "b21", true, 0, 0, "",
@@ -168,7 +155,7 @@ public class ProfileTest {
         assertTrue(AppDriver.follow() instanceof LoginActivity);
 
         // Logged in again as another account, it can save its profile.
-        ProfileDialogFragment phone = popup(login("again@example.com"));
+        ProfileDialogFragment phone = popup(AppDriver.signIn("again@example.com"));
         assertTrue(ok(phone, "0899999999"));
         assertEquals("again@example.com", Instant9Account.getAccount().getEmail());
     }
@@ -176,7 +163,7 @@ public class ProfileTest {
     @Test
     public void switchingToThaiRetitlesTheSettings() throws Exception {
         GlobalVar.setLanguage("EN");
-        Activity main = login("settings@example.com");
+        Activity main = AppDriver.signIn("settings@example.com");
         popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
         main.findViewById(R.id.profile).performClick();
         AppDriver.idle(100);
@@ -202,7 +189,7 @@ public class ProfileTest {
 
     @Test
     public void thePopupAsksTheFirstMissingOrUnsavedFieldInOrder() throws Exception {
-        Activity main = login("order@example.com");
+        Activity main = AppDriver.signIn("order@example.com");
         Account account = Instant9Account.getAccount();
         account.setPhone("0811111111");
         account.setBirthday("01-01-1990");
@@ -259,7 +246,7 @@ public class ProfileTest {
         });
         server.start();
         try {
-            Activity main = login("merge@example.com");
+            Activity main = AppDriver.signIn("merge@example.com");
             popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
             System.setProperty("cmall.server", "http://127.0.0.1:" + server.getAddress().getPort());
             main.findViewById(R.id.profile).performClick();
