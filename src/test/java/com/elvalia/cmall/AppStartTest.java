@@ -115,6 +115,10 @@ public class AppStartTest {
             main.findViewById(tabs[i]).performClick();
             Class<?> page = pages[i];
             assertTrue(page.getSimpleName(), AppDriver.runUntil(() -> page.isInstance(content(main))));
+            if (page == WebViewFragment.class) {
+                // The More tab keeps no button of the Profile tab before it.
+                assertFalse(main.findViewById(R.id.fr_left).isShown() || main.findViewById(R.id.fr_right).isShown());
+            }
         }
     }
 

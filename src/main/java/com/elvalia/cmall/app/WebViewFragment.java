@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.elvalia.cmall.BaseActivity;
+
 /**
- * Shows the page at the "url" argument in a WebView. Links open inside the same view.
+ * Shows the page at the "url" argument in a WebView. Links open inside the same view. The toolbar
+ * shows no button of another tab.
  */
 public class WebViewFragment extends Fragment {
 
@@ -25,7 +28,10 @@ public class WebViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        WebView webView = new WebView(getActivity());
+        BaseActivity activity = (BaseActivity) getActivity();
+        activity.addToolbarLeft(null, null);
+        activity.addToolbarRight(null, null);
+        WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getArguments().getString("url"));

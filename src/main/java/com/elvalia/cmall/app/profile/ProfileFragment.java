@@ -46,6 +46,7 @@ public class ProfileFragment extends Fragment {
         profileBinding.tvCredit.setText(String.valueOf(account.getCredit()));
         profileBinding.tvEmail.setText(String.valueOf(account.getEmail()));
         profileBinding.tvCusId.setText("ID : "+account.getIn9Id());
+        setDisplay();
         addMenuRight();
         addMenuLeft();
         FragmentManager fm = getFragmentManager();

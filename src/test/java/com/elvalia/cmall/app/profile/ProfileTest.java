@@ -143,7 +143,7 @@ public class ProfileTest {
         main.findViewById(R.id.profile).performClick();
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(main).contains("A free drink")));
         List<String> texts = AppDriver.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ออกจากระบบ", "2", "history@example.com",
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ออกจากระบบ", "เครดิตคงเหลือ", "2", "history@example.com",
                 "ID : " + Instant9Account.getAccount().getIn9Id(), "ประวัติการใช้สิทธิ์", "Noodle Corner")));
         assertTrue(texts.get(texts.indexOf("A free drink") + 2).matches("[A-Z][a-z]{2} \\d+ \\d{4} \\d+:\\d\\d[AP]M"));
 
@@ -167,6 +167,7 @@ public class ProfileTest {
         popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
         main.findViewById(R.id.profile).performClick();
         AppDriver.idle(100);
+        assertTrue(AppDriver.texts(main).contains("credits left"));
         main.findViewById(R.id.fr_left).performClick();
         Intent intent = AppDriver.nextStarted();
         Activity settings = AppDriver.launch(intent);
