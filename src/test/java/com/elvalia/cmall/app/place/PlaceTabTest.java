@@ -148,7 +148,11 @@ public class PlaceTabTest {
         settle(0, INSTANT_1 + " b12 b32");
         list(0).scrollToPosition(2);
         AppDriver.idle(100);
-        list(0).findViewHolderForAdapterPosition(2).itemView.performClick();
+        View banner = list(0).findViewHolderForAdapterPosition(2).itemView;
+        // Its picture can't be fetched: the row keeps its layout placeholder, or it shows nothing to tap.
+        assertEquals(R.drawable.ic_placeholder_magazine,
+                shadowOf(((ImageView) banner.findViewById(R.id.image_magazine)).getDrawable()).getCreatedFromResId());
+        banner.performClick();
         assertEquals(MagazineActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
