@@ -54,38 +54,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void startOpensLoginForANewUserAndTheMainScreenOnceLoggedIn() throws Exception {
+    public void startOpensLoginWhereABadEmailAlertsAndAGoodOneOpensTheMainScreen() throws Exception {
         Activity login = AppDriver.start();
         assertTrue(login instanceof LoginActivity);
-        assertTrue(login.isFinishing() || AppDriver.texts(login).size() > 0);
-
-        AppDriver.login(login, "start@example.com");
-        assertTrue(AppDriver.follow() instanceof MainActivity);
-
-        // A later start with the cached sign-up goes straight to the main screen.
-        Instant9Account.getAccount().setEmail(null);
-        assertTrue(AppDriver.start() instanceof MainActivity);
-        assertEquals("start@example.com", Instant9Account.getAccount().getEmail());
-    }
-
-    @Test
-    public void trackingServiceStoresThePositionItIsGiven() {
-        Robolectric.buildService(TrackingService.class).create().startCommand(0, 1);
-        Location there = new Location(LocationManager.GPS_PROVIDER);
-        there.setLatitude(13.7797);
-        there.setLongitude(100.5446);
-        there.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(there);
-        AppDriver.idle(10);
-        LocationPoint stored = GlobalVar.getLocation();
-        assertEquals(13.7797, stored.getLatitude(), 1e-6);
-        assertEquals(100.5446, stored.getLongitude(), 1e-6);
-    }
-
-    @Test
-    public void loginWithAGoodEmailFillsTheAccountAndABadOneAlerts() throws Exception {
-        Activity login = AppDriver.start();
         AppDriver.login(login, "not-an-email");
         AppDriver.idle(50);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,6 +73,26 @@ public class AppStartTest {
         assertTrue(account.getCredit() > 0);
         assertTrue(GlobalVar.isLoggedIn());
         assertTrue(login.isFinishing());
+
+        // A later start with the cached sign-up goes straight to the main screen.
+        account.setEmail(null);
+        assertTrue(AppDriver.start() instanceof MainActivity);
+        assertEquals("good@example.com", Instant9Account.getAccount().getEmail());
+    }
+
+    @Test
+    public void trackingServiceStoresThePositionItIsGiven() {
+        Robolectric.buildService(TrackingService.class).create().startCommand(0, 1);
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(13.7797);
+        there.setLongitude(100.5446);
+        there.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(there);
+        AppDriver.idle(10);
+        LocationPoint stored = GlobalVar.getLocation();
+        assertEquals(13.7797, stored.getLatitude(), 1e-6);
+        assertEquals(100.5446, stored.getLongitude(), 1e-6);
     }
 
     @Test

@@ -98,26 +98,6 @@ public class ActivityUserReviewBinding extends android.databinding.ViewDataBindi
     }
 
     @NonNull
-    public static ActivityUserReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityUserReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUserReviewBinding)android.databinding.DataBindingUtil.<ActivityUserReviewBinding>inflate(inflater, R.layout.activity_user_review, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ActivityUserReviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityUserReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_user_review, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ActivityUserReviewBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static ActivityUserReviewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_user_review_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

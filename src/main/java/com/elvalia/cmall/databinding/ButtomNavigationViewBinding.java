@@ -122,18 +122,6 @@ public class ButtomNavigationViewBinding extends android.databinding.ViewDataBin
         return (ButtomNavigationViewBinding)android.databinding.DataBindingUtil.<ButtomNavigationViewBinding>inflate(inflater, R.layout.buttom_navigation_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ButtomNavigationViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ButtomNavigationViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.buttom_navigation_view, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ButtomNavigationViewBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static ButtomNavigationViewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/buttom_navigation_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

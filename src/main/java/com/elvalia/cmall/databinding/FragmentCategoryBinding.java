@@ -83,10 +83,6 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Nullable
-    public com.elvalia.cmall.app.category.CategoryViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -157,26 +153,6 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    @NonNull
-    public static FragmentCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentCategoryBinding)android.databinding.DataBindingUtil.<FragmentCategoryBinding>inflate(inflater, R.layout.fragment_category, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static FragmentCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_category, null, false), bindingComponent);
-    }
-    @NonNull
-    public static FragmentCategoryBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static FragmentCategoryBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_category_0".equals(view.getTag())) {

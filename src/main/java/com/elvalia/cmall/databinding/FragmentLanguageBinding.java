@@ -94,26 +94,6 @@ public class FragmentLanguageBinding extends android.databinding.ViewDataBinding
     }
 
     @NonNull
-    public static FragmentLanguageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentLanguageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentLanguageBinding)android.databinding.DataBindingUtil.<FragmentLanguageBinding>inflate(inflater, R.layout.fragment_language, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static FragmentLanguageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentLanguageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_language, null, false), bindingComponent);
-    }
-    @NonNull
-    public static FragmentLanguageBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static FragmentLanguageBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_language_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

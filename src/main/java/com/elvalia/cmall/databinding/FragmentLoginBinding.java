@@ -109,10 +109,6 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Nullable
-    public com.elvalia.cmall.app.login.LoginViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -258,27 +254,6 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
         }
     }
 
-
-    @NonNull
-    public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentLoginBinding)android.databinding.DataBindingUtil.<FragmentLoginBinding>inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_login, null, false), bindingComponent);
-    }
-    @NonNull
-    public static FragmentLoginBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static FragmentLoginBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_login_0".equals(view.getTag())) {

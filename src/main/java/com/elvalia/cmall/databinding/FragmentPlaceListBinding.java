@@ -83,10 +83,6 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Nullable
-    public com.elvalia.cmall.app.place.PlaceViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -153,26 +149,6 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    @NonNull
-    public static FragmentPlaceListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentPlaceListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPlaceListBinding)android.databinding.DataBindingUtil.<FragmentPlaceListBinding>inflate(inflater, R.layout.fragment_place_list, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static FragmentPlaceListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentPlaceListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_place_list, null, false), bindingComponent);
-    }
-    @NonNull
-    public static FragmentPlaceListBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static FragmentPlaceListBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_place_list_0".equals(view.getTag())) {

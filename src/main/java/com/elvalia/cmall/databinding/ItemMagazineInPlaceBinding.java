@@ -88,10 +88,6 @@ public class ItemMagazineInPlaceBinding extends android.databinding.ViewDataBind
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Nullable
-    public com.elvalia.cmall.app.place.PlaceItemViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -154,27 +150,6 @@ public class ItemMagazineInPlaceBinding extends android.databinding.ViewDataBind
         }
     }
 
-
-    @NonNull
-    public static ItemMagazineInPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemMagazineInPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMagazineInPlaceBinding)android.databinding.DataBindingUtil.<ItemMagazineInPlaceBinding>inflate(inflater, R.layout.item_magazine_in_place, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemMagazineInPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemMagazineInPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_magazine_in_place, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemMagazineInPlaceBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ItemMagazineInPlaceBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_magazine_in_place_0".equals(view.getTag())) {

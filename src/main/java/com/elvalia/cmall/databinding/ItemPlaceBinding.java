@@ -129,10 +129,6 @@ public class ItemPlaceBinding extends android.databinding.ViewDataBinding  imple
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Nullable
-    public com.elvalia.cmall.app.place.PlaceItemViewModel getViewmodel() {
-        return mViewmodel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -195,27 +191,6 @@ public class ItemPlaceBinding extends android.databinding.ViewDataBinding  imple
         }
     }
 
-
-    @NonNull
-    public static ItemPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemPlaceBinding)android.databinding.DataBindingUtil.<ItemPlaceBinding>inflate(inflater, R.layout.item_place, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemPlaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_place, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemPlaceBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ItemPlaceBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_place_0".equals(view.getTag())) {

@@ -115,26 +115,6 @@ public class LayoutBloggersBinding extends android.databinding.ViewDataBinding  
     }
 
     @NonNull
-    public static LayoutBloggersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static LayoutBloggersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutBloggersBinding)android.databinding.DataBindingUtil.<LayoutBloggersBinding>inflate(inflater, R.layout.layout_bloggers, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static LayoutBloggersBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static LayoutBloggersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_bloggers, null, false), bindingComponent);
-    }
-    @NonNull
-    public static LayoutBloggersBinding bind(@NonNull android.view.View view) {
-        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static LayoutBloggersBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_bloggers_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -44,16 +44,8 @@ public class Account {
         this.credit = credit;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
@@ -108,16 +100,8 @@ public class Account {
         this.nation = nation;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-    }
-
-    public String getTokenId() {
-        return tokenId;
     }
 
     public void setTokenId(String tokenId) {

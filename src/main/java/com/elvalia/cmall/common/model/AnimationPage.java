@@ -11,16 +11,8 @@ public class AnimationPage {
     private ArrayList<AnimationList> animationCountryList = new ArrayList<>();
     private ArrayList<AnimationList> animationEmailList = new ArrayList<>();
 
-    public ArrayList<AnimationList> getAnimationLangList() {
-        return animationLangList;
-    }
-
     public void setAnimationLangList(ArrayList<AnimationList> animationLangList) {
         this.animationLangList = animationLangList;
-    }
-
-    public ArrayList<AnimationList> getAnimationCountryList() {
-        return animationCountryList;
     }
 
     public void setAnimationCountryList(ArrayList<AnimationList> animationCountryList) {
@@ -42,10 +34,6 @@ public class AnimationPage {
     public class AnimationList {
         private String id = "";
         private String ani_content_txt = "";
-
-        public String getId() {
-            return id;
-        }
 
         public void setId(String id) {
             this.id = id;

@@ -8,10 +8,6 @@ public class CodePage {
     private String content_txt1 = "";
     private PopupCodePage popupCodePage;
 
-    public String getCancel_bt() {
-        return cancel_bt;
-    }
-
     public void setCancel_bt(String cancel_bt) {
         this.cancel_bt = cancel_bt;
     }
@@ -22,10 +18,6 @@ public class CodePage {
 
     public void setContent_txt1(String content_txt1) {
         this.content_txt1 = content_txt1;
-    }
-
-    public PopupCodePage getPopupCodePage() {
-        return popupCodePage;
     }
 
     public void setPopupCodePage(PopupCodePage popupCodePage) {
@@ -41,24 +33,12 @@ public class CodePage {
         private String submit_bt = "";
         private String cancel_bt = "";
 
-        public String getContent_txt2() {
-            return content_txt2;
-        }
-
         public void setContent_txt2(String content_txt2) {
             this.content_txt2 = content_txt2;
         }
 
-        public String getSubmit_bt() {
-            return submit_bt;
-        }
-
         public void setSubmit_bt(String submit_bt) {
             this.submit_bt = submit_bt;
-        }
-
-        public String getCancel_bt() {
-            return cancel_bt;
         }
 
         public void setCancel_bt(String cancel_bt) {

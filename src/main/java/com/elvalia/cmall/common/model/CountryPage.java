@@ -9,24 +9,12 @@ public class CountryPage {
     private String back_bt = "";
     private String submit_bt = "";
 
-    public String getHeader_txt() {
-        return header_txt;
-    }
-
     public void setHeader_txt(String header_txt) {
         this.header_txt = header_txt;
     }
 
-    public String getBack_bt() {
-        return back_bt;
-    }
-
     public void setBack_bt(String back_bt) {
         this.back_bt = back_bt;
-    }
-
-    public String getSubmit_bt() {
-        return submit_bt;
     }
 
     public void setSubmit_bt(String submit_bt) {

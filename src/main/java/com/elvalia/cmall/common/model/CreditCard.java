@@ -14,16 +14,8 @@ public class CreditCard implements Serializable {
     private String bankName;
     private String bankPromotion;
 
-    public String getBankName() {
-        return bankName;
-    }
-
     public void setBankName(String bankName) {
         this.bankName = bankName;
-    }
-
-    public String getBankPromotion() {
-        return bankPromotion;
     }
 
     public void setBankPromotion(String bankPromotion) {

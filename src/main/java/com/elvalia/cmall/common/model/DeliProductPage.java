@@ -7,10 +7,6 @@ package com.elvalia.cmall.common.model;
 public class DeliProductPage {
     private String header_txt = "";
 
-    public String getHeader_txt() {
-        return header_txt;
-    }
-
     public void setHeader_txt(String header_txt) {
         this.header_txt = header_txt;
     }

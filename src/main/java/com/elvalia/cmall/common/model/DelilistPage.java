@@ -8,24 +8,12 @@ public class DelilistPage {
     private String content_txt = "";
     private PopupDelilistPage popupDelilistPage;
 
-    public String getHeader_txt() {
-        return header_txt;
-    }
-
     public void setHeader_txt(String header_txt) {
         this.header_txt = header_txt;
     }
 
-    public String getContent_txt() {
-        return content_txt;
-    }
-
     public void setContent_txt(String content_txt) {
         this.content_txt = content_txt;
-    }
-
-    public PopupDelilistPage getPopupDelilistPage() {
-        return popupDelilistPage;
     }
 
     public void setPopupDelilistPage(PopupDelilistPage popupDelilistPage) {
@@ -40,16 +28,8 @@ public class DelilistPage {
         private String content_txt = "";
         private String submit_bt = "";
 
-        public String getContent_txt() {
-            return content_txt;
-        }
-
         public void setContent_txt(String content_txt) {
             this.content_txt = content_txt;
-        }
-
-        public String getSubmit_bt() {
-            return submit_bt;
         }
 
         public void setSubmit_bt(String submit_bt) {

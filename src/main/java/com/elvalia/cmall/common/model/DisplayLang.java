@@ -63,24 +63,12 @@ public class DisplayLang {
         this.userReviewPage = userReviewPage;
     }
 
-    public GreetingPage getGreetingPage() {
-        return greetingPage;
-    }
-
     public void setGreetingPage(GreetingPage greetingPage) {
         this.greetingPage = greetingPage;
     }
 
-    public FaqPage getFaqPage() {
-        return faqPage;
-    }
-
     public void setFaqPage(FaqPage faqPage) {
         this.faqPage = faqPage;
-    }
-
-    public TipPage getTipPage() {
-        return tipPage;
     }
 
     public void setTipPage(TipPage tipPage) {
@@ -103,10 +91,6 @@ public class DisplayLang {
         this.loginMailPage = loginMailPage;
     }
 
-    public ForgetPassPage getForgetPassPage() {
-        return forgetPassPage;
-    }
-
     public void setForgetPassPage(ForgetPassPage forgetPassPage) {
         this.forgetPassPage = forgetPassPage;
     }
@@ -117,10 +101,6 @@ public class DisplayLang {
 
     public void setSettingPage(SettingPage settingPage) {
         this.settingPage = settingPage;
-    }
-
-    public IntroPlace getIntroPlace() {
-        return introPlace;
     }
 
     public void setIntroPlace(IntroPlace introPlace) {
@@ -135,24 +115,12 @@ public class DisplayLang {
         this.placePage = placePage;
     }
 
-    public PlanPage getPlanPage() {
-        return planPage;
-    }
-
     public void setPlanPage(PlanPage planPage) {
         this.planPage = planPage;
     }
 
-    public LocationPage getLocationPage() {
-        return locationPage;
-    }
-
     public void setLocationPage(LocationPage locationPage) {
         this.locationPage = locationPage;
-    }
-
-    public IntroShopDetail getIntroShopDetail() {
-        return introShopDetail;
     }
 
     public void setIntroShopDetail(IntroShopDetail introShopDetail) {
@@ -183,10 +151,6 @@ public class DisplayLang {
         this.ratePage = ratePage;
     }
 
-    public GiftPage getGiftPage() {
-        return giftPage;
-    }
-
     public void setGiftPage(GiftPage giftPage) {
         this.giftPage = giftPage;
     }
@@ -207,192 +171,96 @@ public class DisplayLang {
         this.animationPage = animationPage;
     }
 
-    public IntroDelivery getIntroDelivery() {
-        return introDelivery;
-    }
-
     public void setIntroDelivery(IntroDelivery introDelivery) {
         this.introDelivery = introDelivery;
-    }
-
-    public DeliPage getDeliPage() {
-        return deliPage;
     }
 
     public void setDeliPage(DeliPage deliPage) {
         this.deliPage = deliPage;
     }
 
-    public IntroDelilist getIntroDelilist() {
-        return introDelilist;
-    }
-
     public void setIntroDelilist(IntroDelilist introDelilist) {
         this.introDelilist = introDelilist;
-    }
-
-    public DelilistPage getDelilistPage() {
-        return delilistPage;
     }
 
     public void setDelilistPage(DelilistPage delilistPage) {
         this.delilistPage = delilistPage;
     }
 
-    public DeliProductPage getDeliProductPage() {
-        return deliProductPage;
-    }
-
     public void setDeliProductPage(DeliProductPage deliProductPage) {
         this.deliProductPage = deliProductPage;
-    }
-
-    public IntroMarket getIntroMarket() {
-        return introMarket;
     }
 
     public void setIntroMarket(IntroMarket introMarket) {
         this.introMarket = introMarket;
     }
 
-    public MarketPage getMarketPage() {
-        return marketPage;
-    }
-
     public void setMarketPage(MarketPage marketPage) {
         this.marketPage = marketPage;
-    }
-
-    public IntroMarketList getIntroMarketList() {
-        return introMarketList;
     }
 
     public void setIntroMarketList(IntroMarketList introMarketList) {
         this.introMarketList = introMarketList;
     }
 
-    public MarketListPage getMarketListPage() {
-        return marketListPage;
-    }
-
     public void setMarketListPage(MarketListPage marketListPage) {
         this.marketListPage = marketListPage;
-    }
-
-    public MarketProductPage getMarketProductPage() {
-        return marketProductPage;
     }
 
     public void setMarketProductPage(MarketProductPage marketProductPage) {
         this.marketProductPage = marketProductPage;
     }
 
-    public MarketOrderPage getMarketOrderPage() {
-        return marketOrderPage;
-    }
-
     public void setMarketOrderPage(MarketOrderPage marketOrderPage) {
         this.marketOrderPage = marketOrderPage;
-    }
-
-    public MarketInvoicePage getMarketInvoicePage() {
-        return marketInvoicePage;
     }
 
     public void setMarketInvoicePage(MarketInvoicePage marketInvoicePage) {
         this.marketInvoicePage = marketInvoicePage;
     }
 
-    public IntroShopShop getIntroShopShop() {
-        return introShopShop;
-    }
-
     public void setIntroShopShop(IntroShopShop introShopShop) {
         this.introShopShop = introShopShop;
-    }
-
-    public ShopShopPage getShopShopPage() {
-        return shopShopPage;
     }
 
     public void setShopShopPage(ShopShopPage shopShopPage) {
         this.shopShopPage = shopShopPage;
     }
 
-    public IntroShopShopList getIntroShopShopList() {
-        return introShopShopList;
-    }
-
     public void setIntroShopShopList(IntroShopShopList introShopShopList) {
         this.introShopShopList = introShopShopList;
-    }
-
-    public ShopShopListPage getShopShopListPage() {
-        return shopShopListPage;
     }
 
     public void setShopShopListPage(ShopShopListPage shopShopListPage) {
         this.shopShopListPage = shopShopListPage;
     }
 
-    public ShopShopProductPage getShopShopProductPage() {
-        return shopShopProductPage;
-    }
-
     public void setShopShopProductPage(ShopShopProductPage shopShopProductPage) {
         this.shopShopProductPage = shopShopProductPage;
-    }
-
-    public ShopShopOrderPage getShopShopOrderPage() {
-        return shopShopOrderPage;
     }
 
     public void setShopShopOrderPage(ShopShopOrderPage shopShopOrderPage) {
         this.shopShopOrderPage = shopShopOrderPage;
     }
 
-    public ShopShopInvoicePage getShopShopInvoicePage() {
-        return shopShopInvoicePage;
-    }
-
     public void setShopShopInvoicePage(ShopShopInvoicePage shopShopInvoicePage) {
         this.shopShopInvoicePage = shopShopInvoicePage;
-    }
-
-    public ReviewPage getReviewPage() {
-        return reviewPage;
     }
 
     public void setReviewPage(ReviewPage reviewPage) {
         this.reviewPage = reviewPage;
     }
 
-    public SignupDetailPage getSignupDetailPage() {
-        return signupDetailPage;
-    }
-
     public void setSignupDetailPage(SignupDetailPage signupDetailPage) {
         this.signupDetailPage = signupDetailPage;
-    }
-
-    public SignupConfirmPage getSignupConfirmPage() {
-        return signupConfirmPage;
     }
 
     public void setSignupConfirmPage(SignupConfirmPage signupConfirmPage) {
         this.signupConfirmPage = signupConfirmPage;
     }
 
-    public LangPage getLangPage() {
-        return langPage;
-    }
-
     public void setLangPage(LangPage langPage) {
         this.langPage = langPage;
-    }
-
-    public CountryPage getCountryPage() {
-        return countryPage;
     }
 
     public void setCountryPage(CountryPage countryPage) {
@@ -405,10 +273,6 @@ public class DisplayLang {
 
     public void setCodePage(CodePage codePage) {
         this.codePage = codePage;
-    }
-
-    public MenuPageStatus getMenuPageStatus() {
-        return menuPageStatus;
     }
 
     public void setMenuPageStatus(MenuPageStatus menuPageStatus) {

@@ -9,24 +9,12 @@ public class FaqPage {
     private String header_txt = "";
     private String content_txt = "";
 
-    public String getCancel_bt() {
-        return cancel_bt;
-    }
-
     public void setCancel_bt(String cancel_bt) {
         this.cancel_bt = cancel_bt;
     }
 
-    public String getHeader_txt() {
-        return header_txt;
-    }
-
     public void setHeader_txt(String header_txt) {
         this.header_txt = header_txt;
-    }
-
-    public String getContent_txt() {
-        return content_txt;
     }
 
     public void setContent_txt(String content_txt) {

@@ -10,40 +10,20 @@ public class ForgetPassPage {
     private String sendpass_bt = "";
     private PopupForgetPass popupForgetPass;
 
-    public String getHeader_txt() {
-        return header_txt;
-    }
-
     public void setHeader_txt(String header_txt) {
         this.header_txt = header_txt;
-    }
-
-    public String getContent_txt() {
-        return content_txt;
     }
 
     public void setContent_txt(String content_txt) {
         this.content_txt = content_txt;
     }
 
-    public String getEmail_txtbox() {
-        return email_txtbox;
-    }
-
     public void setEmail_txtbox(String email_txtbox) {
         this.email_txtbox = email_txtbox;
     }
 
-    public String getSendpass_bt() {
-        return sendpass_bt;
-    }
-
     public void setSendpass_bt(String sendpass_bt) {
         this.sendpass_bt = sendpass_bt;
-    }
-
-    public PopupForgetPass getPopupForgetPass() {
-        return popupForgetPass;
     }
 
     public void setPopupForgetPass(PopupForgetPass popupForgetPass) {
@@ -58,16 +38,8 @@ public class ForgetPassPage {
         private String content_txt = "";
         private String submit_bt = "";
 
-        public String getContent_txt() {
-            return content_txt;
-        }
-
         public void setContent_txt(String content_txt) {
             this.content_txt = content_txt;
-        }
-
-        public String getSubmit_bt() {
-            return submit_bt;
         }
 
         public void setSubmit_bt(String submit_bt) {
