@@ -35,8 +35,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * One HttpServer on 127.0.0.1. Requests are handled one at a time on its dispatcher thread, so
- * the in-memory state needs no locking. Run main for a stand-alone server (port argument, 8099
- * by default).
+ * the in-memory state needs no locking.
  */
 public class WebServiceStandIn {
     /** getList.php's type for used instants, Promotion.Type.INSTANT_USED.getNum(). */
@@ -70,14 +69,6 @@ public class WebServiceStandIn {
     /** The value for cmall.server, for example http://127.0.0.1:8099. */
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8099).getUrl());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
