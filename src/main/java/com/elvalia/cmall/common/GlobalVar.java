@@ -272,17 +272,17 @@ public class GlobalVar {
 		return date;
 	}
 
-	// Get day from Date
+	// Get day from Date, counted with its year
 	private static int getDay(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		return calendar.get(Calendar.DAY_OF_MONTH);
+		return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	private static int getMonth(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		return calendar.get(Calendar.MONTH);
+		return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
 	}
 
 	public static boolean isSignupByFB() {

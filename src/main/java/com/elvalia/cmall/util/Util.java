@@ -158,11 +158,11 @@ public class Util {
     }
 
 	public static String getScaledImageUrl(String url, float p) {
-		return "http://www.imagehost.example/half.php?src=" + url + "&p=" + p;
+		return "http://www.imagehost.example/half.php?src=" + Uri.encode(url) + "&p=" + p;
 	}
 
 	public static String getRoundedImageUrl(String url, int radius, float scale) {
-		return "http://demo.imageservice.example/instant9/apply-round-corner.php?source=" + url + "&radius=" + radius + "&scale=" + scale;
+		return "http://demo.imageservice.example/instant9/apply-round-corner.php?source=" + Uri.encode(url) + "&radius=" + radius + "&scale=" + scale;
 	}
 
 	public static String getRoundedImageUrl(String url, int radius) {

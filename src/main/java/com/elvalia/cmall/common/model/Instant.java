@@ -31,7 +31,7 @@ public class Instant extends Promotion{
             return num;
         }
         public Type getType(int num){
-            return typeMap.get(num);
+            return Instant.getType(num);
         }
     }
     private  Type type;

@@ -96,7 +96,7 @@ public class ShopDelivery implements Serializable {
      * This is a non-static inner class, so each Banner needs an enclosing ShopDelivery and is
      * created as delivery.new Banner(). All its strings default to "".
      */
-    public class Banner {
+    public class Banner implements Serializable {
         private String bannertitle = "",
                 bannerdetail = "",
                 bannerfacebook = "",

@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -71,7 +72,7 @@ public class XMLHelper {
 	@SuppressLint("SimpleDateFormat")
 	public static Date getDateFromChild(Element parent,String childName,String dateFormat){
 		String dateString = getTextFromChild(parent, childName);
-		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
 		Date date = null;
 		try {
 			date = sdf.parse(dateString);

@@ -34,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -246,6 +247,9 @@ public class ProfileTest {
             exchange.close();
         });
         server.start();
+        // A Thai device: the server's English dates still order the list.
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("th", "TH"));
         try {
             Activity main = AppDriver.signIn("merge@example.com");
             popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
@@ -256,6 +260,7 @@ public class ProfileTest {
             assertEquals(Arrays.asList("1", "Shop", "Jan 5 2020 9:00AM", "2", "Shop", "Jan 4 2020 9:00AM", "3", "Shop",
                     "Jan 3 2020 10:00PM", "1", "Shop", "Jan 3 2020 9:00AM"), texts.subList(texts.indexOf("1"), texts.indexOf("Place")));
         } finally {
+            Locale.setDefault(device);
             server.stop(0);
         }
     }

@@ -2,6 +2,7 @@ package com.elvalia.cmall.app.redeem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,14 +31,19 @@ import com.elvalia.cmall.app.report_problem.IssueboxSendActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Account;
 import com.elvalia.cmall.common.model.DisplayLang;
+import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Rate;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.common.model.ShopQuestion;
 import com.elvalia.cmall.common.service.web.GetDisplayLangService;
+import com.elvalia.cmall.common.service.web.GetShopQuestion;
 import com.elvalia.cmall.common.service.web.SignUpV2Service;
 import com.elvalia.cmall.databinding.FragmentPlaceDetailBinding;
 import com.elvalia.cmall.util.ObjectCacher;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,6 +294,33 @@ public class PlaceDetailTest {
         choices = AppDriver.launch(AppDriver.nextStarted());
         assertTrue(choices.isFinishing());
         assertEquals(IssueboxSendActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportTopicsOfAReplyWithoutAShopComeBackAsAFailure() throws Exception {
+        // An error reply in well-formed XML, served by this test: the screen's listener still hears
+        // of it, as a failure with an empty result.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/cm_service/getShopQuestion.php", exchange -> {
+            byte[] body = "<?xml version=\"1.0\"?><xml><result>0</result></xml>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty("cmall.server", "http://127.0.0.1:" + server.getAddress().getPort());
+            Object[] heard = new Object[2];
+            new GetShopQuestion().start(Instant9Account.getAccount(), "s1", "b11", GlobalVar.getLocation(), (done, questions) -> {
+                heard[0] = done;
+                heard[1] = questions;
+            });
+            assertTrue(AppDriver.runUntil(() -> heard[0] != null));
+            assertEquals(false, heard[0]);
+            assertNotNull(heard[1]);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -118,18 +118,17 @@ public class GetDisplayLangService {
                     // stored text has still changed but isCompleted stays false.
                     GlobalVar.setXMLLanguage(s);
                     displayLang = parseXml(s);
-                    // isCompleted is set only after parsing returns, so an exception in parseXml
-                    // leaves it false and the completion callback reports failure.
-                    isCompleted = true;
+                    // isCompleted is set only after parsing returns a DisplayLang, so an exception
+                    // in parseXml or a text with no root element reports failure.
+                    isCompleted = displayLang != null;
                 }
             }
 
             @Override
             public void onCompleted(boolean success, String result) {
                 // The listener may be null. Success is reported only when the transport succeeded
-                // and the background step reached its last line. If the server's text has no root
-                // element, parseXml returns null while isCompleted is still set, so onResponse can
-                // get true with a null DisplayLang.
+                // and the background step parsed a DisplayLang. A text with no root element gives
+                // false with a null DisplayLang.
                 if (listener != null)
                     listener.onResponse(success && isCompleted, displayLang, result);
             }
@@ -604,7 +603,7 @@ public class GetDisplayLangService {
 
             //PopupDelilistPage
             DelilistPage.PopupDelilistPage popupDeli = new DelilistPage().new PopupDelilistPage();
-            NodeList popupDeliNodeList = signupElement.getElementsByTagName("popup");
+            NodeList popupDeliNodeList = deliElement.getElementsByTagName("popup");
             Element popupDeliElement = (Element) popupDeliNodeList.item(0);
 
             popupDeli.setContent_txt(XMLHelper.getTextFromChild(popupDeliElement, "content_txt"));
@@ -635,7 +634,7 @@ public class GetDisplayLangService {
 
             //****** IntroMarketList ******//
             IntroMarketList introMarketList = new IntroMarketList();
-            NodeList introMarketListNodeList = root.getElementsByTagName("intro_market");
+            NodeList introMarketListNodeList = root.getElementsByTagName("intro_marketlist");
             Element introMarketListElement = (Element) introMarketListNodeList.item(0);
 
             introMarketList.setContent_txt1(XMLHelper.getTextFromChild(introMarketListElement, "content_txt1"));
@@ -654,7 +653,7 @@ public class GetDisplayLangService {
 
             //popup
             MarketListPage.PopupMarketListPage popupMarketListPage = new MarketListPage().new PopupMarketListPage();
-            NodeList popupMarketListPageNodeList = signupElement.getElementsByTagName("popup");
+            NodeList popupMarketListPageNodeList = marketListPageElement.getElementsByTagName("popup");
             Element popupMarketListPageElement = (Element) popupMarketListPageNodeList.item(0);
 
             popupMarketListPage.setContent_txt(XMLHelper.getTextFromChild(popupMarketListPageElement, "content_txt"));
@@ -726,7 +725,7 @@ public class GetDisplayLangService {
             shopShopListPage.setContent_txt1(XMLHelper.getTextFromChild(ShopShopListPageElement, "content_txt1"));
             shopShopListPage.setContent_txt2(XMLHelper.getTextFromChild(ShopShopListPageElement, "content_txt2"));
             shopShopListPage.setContent_txt3(XMLHelper.getTextFromChild(ShopShopListPageElement, "content_txt3"));
-            shopShopListPage.setNext_bt(XMLHelper.getTextFromChild(marketListPageElement, "next_bt"));
+            shopShopListPage.setNext_bt(XMLHelper.getTextFromChild(ShopShopListPageElement, "next_bt"));
 
             //popup
             ShopShopListPage.PopupShopShopListPage popupShopShopListPage = new ShopShopListPage().new PopupShopShopListPage();

@@ -51,8 +51,12 @@ public class GetShopQuestion {
                     // Shop, Questions and Choices are inner classes, so each needs a ShopQuestion
                     // instance to be created from.
                     ShopQuestion.Shop shop = Objects.requireNonNull(new ShopQuestion()).new Shop();
-                    // Only the first shop element in the whole document is used.
+                    // Only the first shop element in the whole document is used. A reply without
+                    // one reports a failure with the empty ShopQuestion.
                     Element shopElement = (Element) root.getElementsByTagName("shop").item(0);
+                    if(shopElement == null){
+                        return;
+                    }
 
                     shop.setId(shopElement.getAttribute("id"));       //ดึง attribute ออกมาจาก shop
                     shop.setBranchid(XMLHelper.getTextFromChild(shopElement, "branchid"));
@@ -114,8 +118,8 @@ public class GetShopQuestion {
 
             @Override
             public void onCompleted(boolean success, String result) {
-                // Called on every outcome: isCompleted is false for a transport failure or an
-                // unparseable reply, and shopQuestion is null in the latter case.
+                // Called on every outcome: isCompleted is false for a transport failure, a reply
+                // without a shop or an unparseable reply, and shopQuestion is null in the last case.
                 if(listener != null){
                     listener.onResponse(isCompleted,shopQuestion);
                 }
