@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 to 4: the start, location tracking, login with email, the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,17 @@ public class AppStartTest {
         account.setEmail(null);
         assertTrue(AppDriver.start() instanceof MainActivity);
         assertEquals("good@example.com", Instant9Account.getAccount().getEmail());
+    }
+
+    @Test
+    public void aSignUpTheServerRefusesStaysOnTheLoginScreen() throws Exception {
+        Activity login = AppDriver.start();
+        AppDriver.login(login, "ann..lee@example.com");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppDriver.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(AppDriver.nextStarted());
+        assertFalse(GlobalVar.isLoggedIn());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class WebServiceStandIn {
     private Document signUp(Map<String, String> p, boolean th) {
         String email = need(p, "email").trim().toLowerCase();
         Element xml = xml();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (!email.matches("[^@\\s.]+(\\.[^@\\s.]+)*@[^@\\s.]+(\\.[^@\\s.]+)+")) {
             return result(xml, false, message("bad_email", th));
         }
         Element account = accountsByEmail.get(email);

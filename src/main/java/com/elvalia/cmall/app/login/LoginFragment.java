@@ -124,6 +124,7 @@ public class LoginFragment extends Fragment implements LoginListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -35,14 +35,17 @@ public class LoginViewModel extends BaseObservable {
 
         SignUpV2Service service = new SignUpV2Service();
         Account user = new Account();
-        user.setEmail(mEmail.get());
+        user.setEmail(mEmail.get().trim());
         // Loading is shown before the request, and both callbacks hide it again.
         listener.onShownLoading();
         service.start(user, new SignUpV2Service.SignUpV2ServiceListner() {
             @Override
             public void onResponse(boolean success, boolean registerSuccess, String message, String version, String resultCode) {
                 listener.onHideLoading();
-                listener.onNext();
+                // A sign-up that the server refuses leaves the user on the login screen.
+                if (registerSuccess) {
+                    listener.onNext();
+                }
 
             }
 
