@@ -175,8 +175,9 @@ public class RatingFragment extends Fragment implements NavigatorListener {
                 new RateService.RateServiceListner() {
                     @Override
                     public void onResponse(boolean success, String message) {
-                        // On failure nothing happens, and the user stays on this screen.
-                        if (success) {
+                        // On failure nothing happens, and the user stays on this screen. Once the
+                        // user has left the screen, the answer goes nowhere.
+                        if (success && isAdded()) {
                             onNext();
                         }
                     }

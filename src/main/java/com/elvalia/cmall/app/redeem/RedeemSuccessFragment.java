@@ -93,6 +93,9 @@ public class RedeemSuccessFragment extends Fragment implements RedeemSuccessList
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The countdown started with the view ends with it; a new view starts it again.
+		mIsTimeStarting = false;
+		mCountDownTimer.cancel();
 	}
 
 	@Override

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -29,10 +31,12 @@ import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Payment;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.common.service.web.GetDisplayLangService;
+import com.elvalia.cmall.common.service.web.GetShopDetailService;
 import com.elvalia.cmall.common.service.web.SignUpV2Service;
 import com.elvalia.cmall.common.service.web.UseInstantService;
 import com.elvalia.cmall.util.ObjectCacher;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,8 +45,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -215,6 +221,56 @@ public class UseInstantTest {
         first.findViewById(R.id.btn_done).performClick();
         assertTrue(AppDriver.runUntil(first::isFinishing));
         started(RedeemLandingActivity.class, AppDriver.nextStarted());
+    }
+
+    /** The shop of a branch as its detail gets it. */
+    private static Shop shop(String branchId) {
+        AtomicReference<Shop> shop = new AtomicReference<>();
+        new GetShopDetailService().start(Instant9Account.getAccount().getFbId(), branchId, GlobalVar.getLocation(), false, shop::set);
+        assertTrue(AppDriver.runUntil(() -> shop.get() != null));
+        return shop.get();
+    }
+
+    @Test
+    public void turningTheDeviceWhileTheInstantIsUsedUsesItOnce() throws Exception {
+        ActivityController<RedeemLandingActivity> landing = Robolectric.buildActivity(RedeemLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedeemLandingActivity.class).putExtra("shop_instance", shop("b11"))).setup();
+        Configuration turned = new Configuration(landing.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = landing.get().getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = landing.get().getResources().getConfiguration().screenWidthDp;
+        landing.configurationChange(turned);
+        Activity summary = AppDriver.follow();
+        started(RedeemSuccessActivity.class, summary.getIntent());
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(summary).contains("2 credits left")));
+        assertNull(AppDriver.nextStarted());
+    }
+
+    @Test
+    public void leavingTheRatingBeforeItsAnswerGoesNoFurther() throws Exception {
+        Intent rate = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class).putExtra("shop_instance", shop("b11"));
+        ActivityController<RatingActivity> left = Robolectric.buildActivity(RatingActivity.class, rate).setup();
+        left.get().findViewById(R.id.btn_done).performClick();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Activity again = AppDriver.launch(rate);
+        again.findViewById(R.id.btn_done).performClick();
+        assertTrue(AppDriver.runUntil(again::isFinishing));
+        started(AuthenticationActivity.class, AppDriver.nextStarted());
+        assertNull(AppDriver.nextStarted());
+    }
+
+    @Test
+    public void theCountdownEndsWithTheSummary() throws Exception {
+        ActivityController<RedeemSuccessActivity> summary = Robolectric.buildActivity(RedeemSuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedeemSuccessActivity.class).putExtra("shop_instance", shop("b11"))
+                        .putExtra("barcode", "barcode/1.png").putExtra("ref_confirm_use", "R1")).setup();
+        TextView counter = summary.get().findViewById(R.id.tv_time_counter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("4:59", counter.getText().toString());
+        summary.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("4:59", counter.getText().toString());
     }
 
     @Test
