@@ -62,8 +62,13 @@ public class NewsDetailActivity extends BaseActivity {
                     });
         } else {
             // Without "ids", the item comes from the cache entry NewsFragment puts just before
-            // starting this screen.
-            news = (News) ObjectCacher.get("news_instance");
+            // starting this screen. The entry stays for a screen created again; after the process
+            // was killed it is gone, and the screen closes.
+            news = (News) ObjectCacher.get("news_instance", false);
+            if (news == null) {
+                finish();
+                return;
+            }
             refresh(news);
         }
     }

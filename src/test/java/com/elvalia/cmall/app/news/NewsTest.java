@@ -12,13 +12,16 @@ import android.view.View;
 import com.elvalia.cmall.AppDriver;
 import com.elvalia.cmall.MainActivity;
 import com.elvalia.cmall.R;
+import com.elvalia.cmall.util.ObjectCacher;
 
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 14: the News tab's list and NewsDetailActivity, against the stand-in (texts in Thai). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,22 @@ public class NewsTest {
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.image_pager)).getAdapter().getCount());
         detail.findViewById(R.id.map_fragment).performClick();
         assertEquals("geo:13.7454,100.534?q=13.7454,100.534", AppDriver.nextStarted().getDataString());
+    }
+
+    @Test
+    public void aDetailCreatedAgainKeepsItsNewsOrClosesOnceThatIsGone() throws Exception {
+        main.findViewById(R.id.news).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppDriver.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NewsFragment
+                && (list[0] = main.findViewById(R.id.content).findViewById(R.id.recycler_place)).getChildCount() > 0));
+        list[0].getChildAt(0).performClick();
+        ActivityController<NewsDetailActivity> detail = Robolectric.buildActivity(NewsDetailActivity.class, AppDriver.nextStarted()).setup();
+        detail.recreate();
+        assertTrue(AppDriver.texts(detail.get()).contains("เทศกาลอาหารริมทาง"));
+        // The process was killed: what it kept in memory is gone.
+        ObjectCacher.reset();
+        detail.recreate();
+        assertTrue(detail.get().isFinishing());
     }
 
     @Test

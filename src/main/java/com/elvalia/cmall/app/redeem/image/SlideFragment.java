@@ -26,9 +26,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 
 /**
- * Arguments are kept in fields rather than a Bundle, so only instances built with the argument
- * constructors carry a GalleryFile. One made with the empty constructor has a null galleryFile,
- * and onCreateView would then throw.
+ * Arguments are kept in fields; the GalleryFile is also kept in the arguments, where onCreateView
+ * reads it, so a fragment that Android creates again through the empty constructor has it too.
+ * One made in code with the empty constructor has none, and onCreateView would then throw.
  */
 @SuppressLint("ValidFragment")
 public class SlideFragment extends Fragment {
@@ -53,6 +53,9 @@ public class SlideFragment extends Fragment {
 		galleryFile = f;
 		setImageIndex(iIndex);
 		scaleEnable = isScaleEnable;
+		Bundle args = new Bundle();
+		args.putSerializable("gallery_file", f);
+		setArguments(args);
 	}
 
 	private Bitmap cache;
@@ -65,6 +68,7 @@ public class SlideFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
+		galleryFile = (GalleryFile) getArguments().getSerializable("gallery_file");
 		View result = null;
 		// getType() must be non-null. Any type other than "image" or "video" is treated as a
 		// YouTube link.
