@@ -165,7 +165,7 @@ public class WebServiceStandIn {
             case "getShopQuestion.php": return shopQuestions(p, th);
             case "ansQuestion.php": return answerQuestion(p, th);
             case "getNewsList.php": return news(p, th);
-            case "getMagList.php": return copy(xml(), first("magazines"), th).getOwnerDocument();
+            case "getMagList.php": return magazines(p, th);
             case "logMag.php": return logMagazine(p, th);
             default: throw new Fail(404, "No such service: " + name);
         }
@@ -484,6 +484,15 @@ public class WebServiceStandIn {
         return xml.getOwnerDocument();
     }
 
+    /** The magazines, for a caller within km of their lat/long; an empty list for one farther away. */
+    private Document magazines(Map<String, String> p, boolean th) {
+        Element magazines = first("magazines"), xml = xml(), out = add(xml, "magazines", null);
+        if (distance(Double.parseDouble(need(p, "lat")), Double.parseDouble(need(p, "long")), magazines) <= Double.parseDouble(magazines.getAttribute("km"))) {
+            copyAll(out, magazines, th);
+        }
+        return xml.getOwnerDocument();
+    }
+
     private Document logMagazine(Map<String, String> p, boolean th) {
         account(p);
         String magId = need(p, "magid");
@@ -535,7 +544,7 @@ public class WebServiceStandIn {
         return child(branch, "branch_name").getAttribute("id");
     }
 
-    /** Great-circle distance in km from lat/lng to the branch. */
+    /** Great-circle distance in km from lat/lng to the branch (or other element with lat and long). */
     private static double distance(double lat, double lng, Element branch) {
         double lat2 = Math.toRadians(Double.parseDouble(branch.getAttribute("lat")));
         double dLat = lat2 - Math.toRadians(lat);

@@ -28,7 +28,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 
 /**
- * Lint's ValidFragment check is suppressed because this fragment takes constructor arguments.
+ * Lint's ValidFragment check is suppressed because this fragment takes constructor arguments. The
+ * GalleryFile is also kept in the arguments, where onCreateView reads it, so a fragment that
+ * Android creates again through the empty constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class SlideFragmentAutoPlay extends Fragment {
@@ -62,6 +64,9 @@ public class SlideFragmentAutoPlay extends Fragment {
         this.galleryFile = galleryFile;
         setImageIndex(iIndex);
         this.scaleEnable = scaleEnable;
+        Bundle args = new Bundle();
+        args.putSerializable("gallery_file", galleryFile);
+        setArguments(args);
     }
 
     /**
@@ -74,6 +79,7 @@ public class SlideFragmentAutoPlay extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        galleryFile = (GalleryFile) getArguments().getSerializable("gallery_file");
         View view = null;
 
         // "image" uses the image layout and "video" uses the autoplay layout. Any other type is

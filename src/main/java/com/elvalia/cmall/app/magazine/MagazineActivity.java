@@ -276,7 +276,11 @@ public class MagazineActivity extends BaseActivity {
 	}
 
 	public void downloadClicked(View v) {
-		// The log entry and the download both use the item at position_select.
+		// The log entry and the download both use the item at position_select; with no magazine
+		// there is nothing to download.
+		if (magazineTempList.isEmpty()) {
+			return;
+		}
 		updateLog(magazineTempList.get(position_select).getId());
 		Tools.downloadAndOpenPDF(this,magazineTempList.get(position_select));
 	}

@@ -20,8 +20,9 @@ import com.elvalia.cmall.util.ObjectCacher;
 import java.util.HashMap;
 
 /**
- * Fragment showing one magazine cover. data is set only by the constructors that take it; the
- * empty constructor leaves it null, and onCreateView reads it.
+ * Fragment showing one magazine cover. The constructors that take data also keep it in the
+ * arguments, where onCreateView reads it, so a fragment that Android creates again through the
+ * empty constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class SlideMagazineFragment extends Fragment {
@@ -43,6 +44,9 @@ public class SlideMagazineFragment extends Fragment {
 		setImageIndex(iIndex);
 		this.scaleEnable = scaleEnable;
 		this.data = data;
+		Bundle args = new Bundle();
+		args.putSerializable("data", data);
+		setArguments(args);
 	}
 	
 	public SlideMagazineFragment(Magazine.MagazineList data) {
@@ -58,6 +62,7 @@ public class SlideMagazineFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		Bundle savedInstanceState) {
+		data = (Magazine.MagazineList) getArguments().getSerializable("data");
 		View v = inflater.inflate(R.layout.item_magazine, null, false);
 		ImageView imageView = (ImageView) v.findViewById(R.id.image);
 		// The image height equals the screen width, giving a square area; a 1080 px wide display

@@ -1,5 +1,6 @@
 package com.elvalia.cmall.common.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -24,7 +25,7 @@ public class Magazine {
      * Static nested class, so entries can be created with new Magazine.MagazineList() without a
      * Magazine.
      */
-    public static class MagazineList {
+    public static class MagazineList implements Serializable {
 
         /**
          * Unlike the page classes, these fields have no default and stay null until set. Check

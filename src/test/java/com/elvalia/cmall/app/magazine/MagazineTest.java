@@ -24,6 +24,7 @@ import com.elvalia.cmall.AppDriver;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.app.ads.WebviewActivity;
 import com.elvalia.cmall.common.GlobalVar;
+import com.elvalia.cmall.common.model.LocationPoint;
 import com.elvalia.cmall.common.model.Magazine;
 import com.google.gson.Gson;
 
@@ -34,7 +35,9 @@ import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
@@ -152,6 +155,32 @@ public class MagazineTest {
         AppDriver.idle(10);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(1, ((ViewPager) magazines.findViewById(R.id.image_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void farFromTheMagazinesThePagerHasNoneToDownload() throws Exception {
+        GlobalVar.setLocation(new LocationPoint(18.7883, 98.9853));
+        MagazineActivity far = (MagazineActivity) AppDriver.launch(new Intent(magazines, MagazineActivity.class));
+        ViewPager pager = far.findViewById(R.id.image_pager);
+        assertTrue(AppDriver.runUntil(() -> pager.getAdapter() != null));
+        assertEquals(0, pager.getAdapter().getCount());
+        far.switchClicked(null);
+        far.findViewById(R.id.layout_download).performClick();
+        assertNull(AppDriver.nextStarted());
+        assertEquals(0, shadowOf((DownloadManager) far.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    /** A magazine's page fragment, created again by Android with its activity, still shows and logs its magazine. */
+    @Test
+    public void aMagazinePageCreatedAgainKeepsItsMagazine() {
+        Magazine.MagazineList m1 = new Magazine.MagazineList();
+        m1.setId("m1");
+        m1.setImage1("magazines/m1.png");
+        ActivityController<MagazineActivity> host = Robolectric.buildActivity(MagazineActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SlideMagazineFragment(m1)).commitNow();
+        host.recreate();
+        host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.image).performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.matches("Request :.*/logMag\\.php\\?fbid=em\\d+&magid=m1&.*"))));
     }
 
     private DownloadManager.Request lastRequest() {
