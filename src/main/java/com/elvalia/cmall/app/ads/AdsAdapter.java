@@ -33,7 +33,6 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private CustomItemClickListener listener;
     private ArrayList<GalleryFile> data;
     private Context context;
-    private boolean isLoadingThumbnail;
 
     public AdsAdapter(Context context, ArrayList<GalleryFile> data) {
         this.context = context;
@@ -60,10 +59,10 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof VHVideo) {
             final VHVideo vhItem = (VHVideo) holder;
             final GalleryFile galleryFile = getItem(position);
-            // The flag is per adapter. While one thumbnail loads, other video rows bound meanwhile
-            // get neither a thumbnail nor a play listener.
-            if (!isLoadingThumbnail) {
-                isLoadingThumbnail = true;
+            // Each video row loads the thumbnail of the file it is bound to, once. A thumbnail that
+            // arrives after its row was bound to another file is dropped.
+            if (vhItem.thumbnailFile != galleryFile) {
+                vhItem.thumbnailFile = galleryFile;
                 new AsyncTask<Void, Void, Void>() {
                     private Bitmap curThumb;
 
@@ -73,28 +72,30 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Reading a frame from the remote video needs network and decoding, so it
                         // runs in doInBackground rather than on the UI thread.
                         curThumb = ThumbnailUtils.createVideoThumbnail("https://www.media-cdn.example/" + galleryFile.getUrl(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
-                        isLoadingThumbnail = false;
                         return null;
                     }
 
                     @Override
                     protected void onPostExecute(Void result) {
                         super.onPostExecute(result);
+                        if (vhItem.thumbnailFile != galleryFile) {
+                            return;
+                        }
                         vhItem.imageView.setImageBitmap(curThumb);
                         vhItem.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
                     }
                 }.execute();
-                vhItem.btnPlay.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
-                        Intent vdoIntent = new Intent(context, VideoViewActivity.class);
-                        vdoIntent.putExtra("video_url", videoUrl);
-                        context.startActivity(vdoIntent);
-                    }
-                });
             }
+            vhItem.btnPlay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
+                    Intent vdoIntent = new Intent(context, VideoViewActivity.class);
+                    vdoIntent.putExtra("video_url", videoUrl);
+                    context.startActivity(vdoIntent);
+                }
+            });
 
         }
     }
@@ -166,6 +167,8 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class VHVideo extends RecyclerView.ViewHolder {
         ImageView imageView;
         Button btnPlay;
+        // The file whose thumbnail this row shows or is loading.
+        GalleryFile thumbnailFile;
 
         public VHVideo(View itemView) {
             super(itemView);

@@ -119,16 +119,21 @@ public class SlideFragmentAutoPlay extends Fragment {
                         protected Void doInBackground(Void... params) {
                             curThumb = null;
                             curThumb = ThumbnailUtils.createVideoThumbnail("https://www.media-cdn.example/" + galleryFile.getUrl(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
-                            // With a cached bitmap, later views only set the thumbnail. Autoplay
-                            // and the play button are wired only on this first-load path.
-                            cache = curThumb;
-                            isLoadingThumbnail = false;
                             return null;
                         }
 
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
+                            // Kept on the UI thread, and shown in the page's current view, which
+                            // may have been created again while the thumbnail loaded.
+                            cache = curThumb;
+                            isLoadingThumbnail = false;
+                            if (getView() == null) {
+                                return;
+                            }
+                            ImageView thumbnail = (ImageView) getView().findViewById(R.id.image);
+                            VideoView videoView = (VideoView) getView().findViewById(R.id.video_view);
                             thumbnail.setImageBitmap(curThumb);
                             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
@@ -138,20 +143,23 @@ public class SlideFragmentAutoPlay extends Fragment {
                             videoView.start();
                         }
                     }.execute();
-                    final Button vdoBtn = (Button) view.findViewById(R.id.img_play_video_btn);
-                    vdoBtn.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
-                            Intent vdoIntent = new Intent(getActivity(), VideoViewActivity.class);
-                            vdoIntent.putExtra("video_url", videoUrl);
-                            getActivity().startActivity(vdoIntent);
-                        }
-                    });
                 }
             }else {
                 thumbnail.setImageBitmap(cache);
+                // As after the first load, the video plays inline over the thumbnail.
+                videoView.setVideoPath("https://www.media-cdn.example/" + galleryFile.getUrl());
+                videoView.start();
             }
+            final Button vdoBtn = (Button) view.findViewById(R.id.img_play_video_btn);
+            vdoBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
+                    Intent vdoIntent = new Intent(getActivity(), VideoViewActivity.class);
+                    vdoIntent.putExtra("video_url", videoUrl);
+                    getActivity().startActivity(vdoIntent);
+                }
+            });
         }else {
             view = inflater.inflate(R.layout.slide_video_fragment, null, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.image);

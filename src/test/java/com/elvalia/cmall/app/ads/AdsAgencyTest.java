@@ -1,6 +1,7 @@
 package com.elvalia.cmall.app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,29 +11,40 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.elvalia.cmall.AppDriver;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Agency;
 import com.elvalia.cmall.common.model.DisplayLang;
+import com.elvalia.cmall.common.model.GalleryFile;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.common.service.web.GetDisplayLangService;
 import com.elvalia.cmall.common.service.web.GetShopDetailService;
 import com.elvalia.cmall.util.ObjectCacher;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: the ads campaign screen of Baan Somtam's Before campaign (Fresh Cola). */
@@ -117,6 +129,68 @@ public class AdsAgencyTest {
         Intent dial = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:021234567", dial.getDataString());
+    }
+
+    /** A gallery file of the type at the path. */
+    private static GalleryFile file(String type, String url) {
+        GalleryFile file = new GalleryFile();
+        file.setType(type);
+        file.setUrl(url);
+        return file;
+    }
+
+    /** The video at url gives one frame, as a device would read it, for its thumbnail. */
+    private static void videoFrame(String url) {
+        String path = new File(url).getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addFrame(path, 500000, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void eachVideoRowShowsAndPlaysItsOwnVideo() throws Exception {
+        String second = "https://www.media-cdn.example/ads/c1-2.mp4";
+        videoFrame(VIDEO);
+        videoFrame(second);
+        campaign.getGallery().getFiles().add(file("video", "ads/c1-2.mp4"));
+        PausedExecutorService thumbnails = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(thumbnails);
+        Activity ads = AppDriver.launch(new Intent(app, AdsAgencyActivity.class).putExtra("ads", campaign));
+        click(ads.getWindow().getDecorView(), "LIST");
+        AppDriver.idle(10);
+        RecyclerView list = ads.findViewById(R.id.rv_ads);
+        list.scrollToPosition(3);
+        AppDriver.idle(10);
+        thumbnails.runAll();
+        AppDriver.idle(10);
+        String[] videos = {VIDEO, second};
+        for (int i = 0; i < videos.length; i++) {
+            View row = list.findViewHolderForAdapterPosition(2 + i).itemView;
+            assertNotNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
+            row.findViewById(R.id.img_play_video_btn).performClick();
+            assertEquals(videos[i], url(AppDriver.nextStarted(), VideoViewActivity.class));
+        }
+    }
+
+    @Test
+    public void aVideoPageShownAgainPlaysAgain() throws Exception {
+        videoFrame(VIDEO);
+        campaign.getGallery().getFiles().add(file("image", "ads/c1-1.png"));
+        campaign.getGallery().getFiles().add(file("image", "ads/c1-1.png"));
+        Activity ads = AppDriver.launch(new Intent(app, AdsAgencyActivity.class).putExtra("ads", campaign));
+        ViewPager pager = ads.findViewById(R.id.image_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(AppDriver.runUntil(() -> ((ImageView) page.getView().findViewById(R.id.image)).getDrawable() != null));
+        pager.setCurrentItem(3, false);
+        AppDriver.idle(10);
+        assertNull(page.getView());
+        pager.setCurrentItem(1, false);
+        AppDriver.idle(10);
+        assertNotNull(((ImageView) page.getView().findViewById(R.id.image)).getDrawable());
+        assertEquals(VIDEO, shadowOf((VideoView) page.getView().findViewById(R.id.video_view)).getVideoPath());
+        page.getView().findViewById(R.id.img_play_video_btn).performClick();
+        assertEquals(VIDEO, url(AppDriver.nextStarted(), VideoViewActivity.class));
     }
 
     /** Clicks the first view under view that shows text. */

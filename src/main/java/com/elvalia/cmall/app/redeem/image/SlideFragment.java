@@ -125,22 +125,22 @@ public class SlideFragment extends Fragment {
 						}
 
 					}.execute();
-					final Button vdoBtn = (Button) result.findViewById(R.id.img_play_video_btn);
-					vdoBtn.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(final View v) {
-							String url = "https://www.shopapp.example/" + galleryFile.getUrl();
-							Intent vdoIntent = new Intent(getActivity(), VideoViewActivity.class);
-							vdoIntent.putExtra("video_url", url);
-							getActivity().startActivity(vdoIntent);
-						}
-					});
 				}
 			} else {
 				// The scale type is not set on this path, so the layout's own scale type applies.
 				thumbnail.setImageBitmap(cache);
 			}
+			final Button vdoBtn = (Button) result.findViewById(R.id.img_play_video_btn);
+			vdoBtn.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(final View v) {
+					String url = "https://www.shopapp.example/" + galleryFile.getUrl();
+					Intent vdoIntent = new Intent(getActivity(), VideoViewActivity.class);
+					vdoIntent.putExtra("video_url", url);
+					getActivity().startActivity(vdoIntent);
+				}
+			});
 	
 		} else {
 			// YouTube entry: show the video's preview image
