@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.common.model.News;
 import com.elvalia.cmall.databinding.ItemNewsBinding;
@@ -53,10 +54,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> {
         News news = data.get(position);
 
         // The image loads only when the gallery has at least one file, using the URL of file 0.
+        // Otherwise the picture of the row's earlier news is cleared.
         if (news.getGallery().getFiles().size() > 0) {
             ImageUtils.loadImage(context,
                     "https://www.shopserver.example/" + news.getGallery().getImageUrl(0),
                     holder.binding.image);
+        } else {
+            Glide.clear(holder.binding.image);
         }
 
         holder.binding.newsTitle.setText(news.getTopic());
