@@ -59,8 +59,8 @@ public class IssueboxDetailActivity extends BaseActivity implements View.OnClick
 				} else if (question.getNumchoice().equals("0") && question.getType().equals("3")) {
 					// Question without choices: go straight to the send screen
 					clickToSend();
-					// Because this activity finishes right away, the send screen's result is not
-					// delivered here.
+					// This activity finishes right away, so clickToSend has the send screen's
+					// result delivered to the question list instead.
 					finish();
 				}
 			}
@@ -106,7 +106,11 @@ public class IssueboxDetailActivity extends BaseActivity implements View.OnClick
 		i.putExtra("shop_id",shopId);
 		i.putExtra("ref_use", refUse);
 		i.putExtra("itemChoice", item.getSelectChoice());
-		startActivityForResult(i, 0);
+		if (question.getNumchoice().equals("0") && question.getType().equals("3")) {
+			startActivity(i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+		} else {
+			startActivityForResult(i, 0);
+		}
 	}
 
 	@Override

@@ -137,8 +137,9 @@ public class ItemChoice extends LinearLayout implements Serializable {
 										selectType2.add(data.getChoicesList().get(index));
 									}
 									String type2Id = "";
+									// The ids are joined with "|", as lists of ids are sent elsewhere.
 									for (int m = 0; m < selectType2.size(); m++) {
-										type2Id = type2Id + selectType2.get(m).getId();
+										type2Id = type2Id + (m > 0 ? "|" : "") + selectType2.get(m).getId();
 									}
 									selectChoice = new ShopQuestion().new Choices();
 									selectChoice.setChoicetitle("");

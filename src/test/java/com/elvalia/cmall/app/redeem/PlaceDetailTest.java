@@ -257,7 +257,7 @@ public class PlaceDetailTest {
         ListView questions = topics.findViewById(R.id.lvQuestion);
         assertTrue(AppDriver.runUntil(() -> questions.getChildCount() == 3));
 
-        // Several choices: none chosen asks to choose; the chosen ids go on together, in order.
+        // Several choices: none chosen asks to choose; the chosen ids go on together, in order, "|" between.
         shadowOf(questions).performItemClick(1);
         Activity choices = AppDriver.launch(AppDriver.nextStarted());
         choices.findViewById(R.id.btSend).performClick();
@@ -269,7 +269,7 @@ public class PlaceDetailTest {
         }
         choices.findViewById(R.id.btSend).performClick();
         Intent toSend = AppDriver.nextStarted();
-        assertEquals("c23c22", ((ShopQuestion.Questions) toSend.getSerializableExtra("itemChoice")).getChoicesList().get(0).getId());
+        assertEquals("c23|c22", ((ShopQuestion.Questions) toSend.getSerializableExtra("itemChoice")).getChoicesList().get(0).getId());
 
         // The second send button shows from eight characters of phone number on.
         Activity send = AppDriver.launch(toSend.putExtra("shop_id", "s2"));
