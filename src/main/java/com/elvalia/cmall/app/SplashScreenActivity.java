@@ -69,7 +69,10 @@ public class SplashScreenActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        checkLogin();
+                        // Nothing opens once the user has closed the splash.
+                        if (!isFinishing()) {
+                            checkLogin();
+                        }
                     }
                 }, 3000);
             } catch (Exception e) {
