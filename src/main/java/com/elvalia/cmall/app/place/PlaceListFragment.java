@@ -123,6 +123,7 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -163,6 +164,8 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
 
     @Override
     public void onFailure() {
+        // The failure emptied the list, so paging starts over from page 1.
+        currentPage = 0;
         isLoading = false;
     }
 

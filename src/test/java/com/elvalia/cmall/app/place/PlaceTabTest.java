@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The Place tab (jobs 6 to 8) as a new user takes it after logging in on the real login screen:
@@ -259,5 +260,24 @@ public class PlaceTabTest {
         } finally {
             System.setProperty("cmall.server", server);
         }
+    }
+
+    @Test
+    public void aFailedPageEmptiesTheListAndPagingStartsOverFromPageOne() throws Exception {
+        logIn();
+        String server = System.getProperty("cmall.server");
+        System.setProperty("cmall.server", "http://127.0.0.1:1");
+        try {
+            list(0).scrollBy(0, 10000);
+            // Page 2 has been sent to the wrong server; the main looper waits meanwhile.
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ShadowLog.getLogs().stream()
+                    .noneMatch(log -> log.msg.matches("Request :.*/getShopListPlace\\.php\\?.*&page=2&.*")); ) {
+                Thread.sleep(10);
+            }
+        } finally {
+            System.setProperty("cmall.server", server);
+        }
+        // The emptied list asks for its next page at once, which is page 1 again.
+        settle(0, INSTANT_1 + "( b12 b32)?");
     }
 }
