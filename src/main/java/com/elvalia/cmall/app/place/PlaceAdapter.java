@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.common.model.DisplayLang;
 import com.elvalia.cmall.common.model.GalleryFile;
@@ -80,16 +82,17 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemHolder.placeItemViewModel.setItem(shop);
 
             // Image paths from the shop are relative and are joined to a fixed host prefix.
-            String imgLogoShop = "https://www.shop-portal.example/" + shop.getImage1();
+            String imgLogoShop = shop.getImage1();
             if (imgLogoShop != null && !imgLogoShop.isEmpty()) {
-                ImageUtils.loadImage(context, imgLogoShop,
+                ImageUtils.loadImage(context, "https://www.shop-portal.example/" + imgLogoShop,
                         itemHolder.binding.imageLogoShop);
             }else{
+                Glide.clear(itemHolder.binding.imageLogoShop);
                 itemHolder.binding.imageLogoShop.setImageResource(0);
             }
 
-            // Only the first gallery file is shown. With no files, imageShop is not touched during
-            // this bind.
+            // Only the first gallery file is shown. With no files, an earlier shop's photo or load
+            // is cleared from imageShop.
             if (shop.getGallery().getFiles().size() > 0){
                 String image = "https://www.shop-portal.example/"
                         + ((GalleryFile) shop.getGallery().getFiles().get(0)).getUrl();
@@ -98,16 +101,21 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }else{
                     itemHolder.binding.imageShop.setImageResource(0);
                 }
+            } else {
+                Glide.clear(itemHolder.binding.imageShop);
             }
 
             itemHolder.binding.tvShopName.setText(Utility.stringNotNull(shop.getName()));
             itemHolder.binding.tvBranchName.setText(Utility.stringNotNull(shop.getBranchName()));
             // The "#" pattern drops the fraction, for example 12.6 becomes "13".
             DecimalFormat dfNoDecimal = new DecimalFormat("#");
-            // When the distance is null, neither the distance text nor its label is set here.
+            // When the distance is null, the distance text and its label are cleared.
             if (shop.getDistance() != null) {
                 itemHolder.binding.tvDistance.setText(dfNoDecimal.format(shop.getDistance()));
                 itemHolder.binding.tvLbDistance.setText(GetLanguage.getLang().getPlacePage().getContent_txt7());
+            } else {
+                itemHolder.binding.tvDistance.setText("");
+                itemHolder.binding.tvLbDistance.setText("");
             }
 
             // GONE collapses the space, so rows without an instant value lose that line.
@@ -119,15 +127,20 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // This overwrites the label set in the ItemHolder constructor with the rate count.
-            // When the count is null, the text is left as it was.
+            // When the count is null, the text is cleared.
             if (shop.getNumberRate1() != null) {
                 itemHolder.binding.tvPeople.setText((String.valueOf(shop.getNumberRate1())));
+            } else {
+                itemHolder.binding.tvPeople.setText("");
             }
 
             Shop.Rating mRate = shop.calcRating();
             if (mRate != null) {
                 itemHolder.binding.ratingbarProduct.setRating(mRate.getValue());
                 itemHolder.binding.tvPoint.setText(String.valueOf(mRate.getValue()));
+            } else {
+                itemHolder.binding.ratingbarProduct.setRating(0);
+                itemHolder.binding.tvPoint.setText("");
             }
         } else if (holder instanceof ItemMagazineHolder) {
 

@@ -28,6 +28,7 @@ import com.elvalia.cmall.app.magazine.MagazineActivity;
 import com.elvalia.cmall.app.redeem.PlaceDetailActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Category;
+import com.elvalia.cmall.common.model.Gallery;
 import com.elvalia.cmall.common.model.PlacePage;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.util.GetLanguage;
@@ -155,6 +156,21 @@ public class PlaceTabTest {
                 shadowOf(((ImageView) banner.findViewById(R.id.image_magazine)).getDrawable()).getCreatedFromResId());
         banner.performClick();
         assertEquals(MagazineActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowReusedForAShopWithoutDistanceOrRatingShowsNone() throws Exception {
+        logIn();
+        Shop bare = new Shop();
+        bare.setName("Bare");
+        bare.setGallery(new Gallery());
+        tab(0).placeViewModel.items.clear();
+        tab(0).placeViewModel.items.add(bare);
+        AppDriver.idle(100);
+        PlaceAdapter.ItemHolder row = (PlaceAdapter.ItemHolder) list(0).findViewHolderForAdapterPosition(0);
+        assertEquals("Bare||||", text(row.binding.tvShopName, row.binding.tvDistance, row.binding.tvLbDistance,
+                row.binding.tvPeople, row.binding.tvPoint));
+        assertEquals(0f, row.binding.ratingbarProduct.getRating(), 0f);
     }
 
     @Test
