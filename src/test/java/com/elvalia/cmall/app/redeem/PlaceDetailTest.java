@@ -44,8 +44,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -217,6 +220,16 @@ public class PlaceDetailTest {
         shadowOf(detail).receiveResult(add, Activity.RESULT_OK, null);
         assertTrue(AppDriver.runUntil(() -> latest.getAdapter().getItemCount() == before + 1));
         assertTrue(AppDriver.texts(detail).containsAll(List.of("pat@example.com", "Lovely somtam, friendly staff")));
+
+        // Closed before the answer comes, the form is gone when it comes.
+        ActivityController<UserReviewActivity> closed = Robolectric.buildActivity(UserReviewActivity.class, add).setup();
+        ((EditText) closed.get().findViewById(R.id.et_comment)).setText("Quick one");
+        closed.get().findViewById(R.id.bt_send).performClick();
+        closed.get().findViewById(R.id.bt_close).performClick();
+        closed.pause().stop().destroy();
+        assertTrue(AppDriver.runUntil(() -> ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.msg.startsWith("Response :") && log.msg.contains("Quick one"))));
+        AppDriver.idle(100);
     }
 
     @Test

@@ -87,8 +87,9 @@ public class UserReviewFragment extends Fragment {
                     @Override
                     public void onResponse(boolean success, UserReview userReview) {
                         // Only a success that also returns a review closes the screen. On failure
-                        // the screen stays open and the typed text is kept.
-                        if (success && userReview != null) {
+                        // the screen stays open and the typed text is kept. A screen already closed
+                        // has no activity left to close.
+                        if (success && userReview != null && getActivity() != null) {
                             // RESULT_OK is set on the host before it finishes, so the caller that
                             // started it can reload its list.
                             getActivity().setResult(BaseActivity.RESULT_OK);

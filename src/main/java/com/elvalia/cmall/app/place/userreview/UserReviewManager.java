@@ -13,7 +13,8 @@ public class UserReviewManager {
     private Context context;
 
     public UserReviewManager(Context context) {
-        this.context = context;
+        // The application context, so that the process-wide instance keeps no activity alive.
+        this.context = context != null ? context.getApplicationContext() : null;
     }
 
     public static UserReviewManager getInstance(Context context) {
