@@ -172,8 +172,11 @@ public class ProfileDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                account.setBirthday(etData.getText().toString());
-                updateProfile();
+                // With no date picked the field is empty and nothing is sent.
+                if(!etData.getText().toString().trim().isEmpty()) {
+                    account.setBirthday(etData.getText().toString());
+                    updateProfile();
+                }
 
             }
         });
@@ -188,7 +191,7 @@ public class ProfileDialogFragment extends DialogFragment {
 
         // Gender labels arrive as one "#"-separated string. Pieces 1 and 2 become the male and
         // female labels, and piece 0 is ignored. "x#M#F" gives "M" and "F". With fewer than three
-        // pieces, the default labels stay.
+        // pieces, or no string, the default labels stay.
         String gender = displayLang.getSignupPage().getGender_txtbox();
         if (gender != null && !gender.equals("")){
             String[] temp = gender.split("#");
@@ -198,14 +201,14 @@ public class ProfileDialogFragment extends DialogFragment {
                 Gender.MALE.name = temp[1];
                 Gender.FEMALE.name = temp[2];
             }
-
-            ArrayList<Gender> genderList = new ArrayList<>();
-            genderList.add(Gender.MALE);
-            genderList.add(Gender.FEMALE);
-            mGenderAdapter = new ArrayAdapter<Gender>(getActivity(), R.layout.register_spinner_item, genderList);
-            mGenderAdapter.setDropDownViewResource(R.layout.register_spinner_dropdown_item);
-            spGender.setAdapter(mGenderAdapter);
         }
+
+        ArrayList<Gender> genderList = new ArrayList<>();
+        genderList.add(Gender.MALE);
+        genderList.add(Gender.FEMALE);
+        mGenderAdapter = new ArrayAdapter<Gender>(getActivity(), R.layout.register_spinner_item, genderList);
+        mGenderAdapter.setDropDownViewResource(R.layout.register_spinner_dropdown_item);
+        spGender.setAdapter(mGenderAdapter);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,6 +233,10 @@ public class ProfileDialogFragment extends DialogFragment {
         service.start(new GetNationService.GetNationServiceListner() {
             @Override
             public void onResponse(boolean success, ArrayList<Nation> langList) {
+                // A failed request brings no list, and a dialog closed meanwhile has no activity.
+                if (!success || getActivity() == null) {
+                    return;
+                }
                 ArrayList<String> nationList = new ArrayList<>();
                 ArrayAdapter nationAdpter;
                 int defaultItem = 0;
@@ -257,8 +264,11 @@ public class ProfileDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // Sends the id of the selected nation, not its name. Spinner position and list
                 // index line up because both come from the same response in the same order.
-                account.setNation(nation.get(spNation.getSelectedItemPosition()).getId());
-                updateProfile();
+                // Before the list has come nothing is selected and nothing is sent.
+                if (spNation.getSelectedItemPosition() >= 0) {
+                    account.setNation(nation.get(spNation.getSelectedItemPosition()).getId());
+                    updateProfile();
+                }
             }
         });
     }
@@ -287,7 +297,7 @@ public class ProfileDialogFragment extends DialogFragment {
         if (displayLang != null) {
             btnOk.setText(displayLang.getSignupPage().getConfirm_bt());
             tvTitle.setText(displayLang.getProfilePage().getContent_txt2());
-            etData.setText(displayLang.getProfilePage().getContent_txt2());
+            etData.setHint(displayLang.getProfilePage().getContent_txt2());
         }
     }
 

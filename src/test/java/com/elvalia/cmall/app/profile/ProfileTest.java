@@ -27,6 +27,7 @@ import com.elvalia.cmall.common.model.Account;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Payment;
 import com.elvalia.cmall.common.service.web.UseInstantService;
+import com.elvalia.cmall.util.GetLanguage;
 import com.elvalia.cmall.util.Util;
 import com.sun.net.httpserver.HttpServer;
 
@@ -82,6 +83,14 @@ public class ProfileTest {
         return AppDriver.runUntil(() -> !popup.isAdded());
     }
 
+    /** Shows the popup for a field as the main screen does, before anything has been answered. */
+    private static ProfileDialogFragment show(Activity main, String tag) {
+        ProfileDialogFragment popup = new ProfileDialogFragment();
+        popup.show(main.getFragmentManager(), tag);
+        main.getFragmentManager().executePendingTransactions();
+        return popup;
+    }
+
     private static Spinner spinner(DialogFragment popup) {
         return (Spinner) popup.getDialog().findViewById(R.id.spinner);
     }
@@ -96,6 +105,9 @@ public class ProfileTest {
 
         ProfileDialogFragment birthday = reopen(main);
         assertEquals("EDIT_BIRTHDAY", birthday.getTag());
+        // OK with no date picked saves nothing.
+        birthday.getDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("", Instant9Account.getAccount().getBirthday());
         birthday.getDialog().findViewById(R.id.et_email).performClick();
         AppDriver.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) birthday.getFragmentManager()
@@ -186,6 +198,23 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(main).contains("ออกจากระบบ")));
+    }
+
+    @Test
+    public void nationOkWaitsForTheListAndGenderOkWorksWithoutLabels() throws Exception {
+        Activity main = AppDriver.signIn("early@example.com");
+        popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
+        // OK before the nations have come sends nothing.
+        ProfileDialogFragment nation = show(main, "EDIT_NATION");
+        nation.getDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppDriver.runUntil(() -> spinner(nation).getCount() == 6));
+        assertEquals("", Instant9Account.getAccount().getNation());
+        nation.getDialog().findViewById(R.id.tv_skip).performClick();
+
+        // With no gender labels the default ones are offered, and OK saves the first.
+        GetLanguage.getLang().getSignupPage().setGender_txtbox("");
+        assertTrue(ok(show(main, "EDIT_GENDER"), null));
+        assertEquals("0", Instant9Account.getAccount().getGender());
     }
 
     @Test
