@@ -35,6 +35,7 @@ public class HistoryFragment extends Fragment {
     private HistoryAdapter mAdapter;
     private ArrayList<Promotion> mPromotionList;
     private Integer mCounter;
+    private HistoryLoadListener mListener;
 
     public HistoryFragment() {
     }
@@ -94,13 +95,13 @@ public class HistoryFragment extends Fragment {
     }
 
     /**
-     * Newest used date first. If either date is null, the pair counts as equal.
+     * Newest used date first. Promotions without a used date come last.
      */
     private class SortByUsedDateComparator implements Comparator<Promotion> {
         @Override
         public int compare(Promotion promotion1, Promotion promotion2) {
             if (promotion1.getUsedDate() == null || promotion2.getUsedDate() == null)
-                return 0;
+                return Boolean.compare(promotion1.getUsedDate() == null, promotion2.getUsedDate() == null);
             return promotion2.getUsedDate().compareTo(promotion1.getUsedDate());
         }
     }
@@ -108,10 +109,11 @@ public class HistoryFragment extends Fragment {
     /**
      * Called once per service response. Each call appends its items and counts down. The listener
      * fires only on the call that brings the counter to zero, which is after the third response.
-     * If a response never arrives, the list is never shown.
+     * If a response never arrives, the list is never shown. Responses to an earlier load are
+     * dropped.
      */
     private void addPromotionList(ArrayList<Promotion> promotionList, HistoryLoadListener listener) {
-        if (mPromotionList != null) {
+        if (mPromotionList != null && listener == mListener) {
             synchronized (mPromotionList) {
                 mPromotionList.addAll(promotionList);
 
@@ -132,6 +134,7 @@ public class HistoryFragment extends Fragment {
 
     private void startLoadHistory(final HistoryLoadListener listener){
         mPromotionList = new ArrayList<>();
+        mListener = listener;
         // Must equal the number of service.start calls below. Adding or removing a promotion type
         // means changing this count.
         mCounter = 3;

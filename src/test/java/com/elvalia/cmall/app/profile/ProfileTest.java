@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Account;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Payment;
+import com.elvalia.cmall.common.model.Promotion;
 import com.elvalia.cmall.common.service.web.UseInstantService;
 import com.elvalia.cmall.util.GetLanguage;
 import com.elvalia.cmall.util.Util;
@@ -258,8 +260,8 @@ public class ProfileTest {
     @Test
     public void theHistoryMergesTheThreeListsNewestFirst() throws Exception {
         // The stand-in keeps only used instants, dated to the minute, so this test serves its own
-        // getList.php. Used dates by type: instants, vouchers, coupons.
-        String[] used = {null, "Jan 3 2020 9:00AM|Jan 5 2020 9:00AM", "Jan 4 2020 9:00AM", "Jan 3 2020 10:00PM"};
+        // getList.php. Used dates by type: instants (two not used yet), vouchers, coupons.
+        String[] used = {null, "|Jan 3 2020 9:00AM||Jan 5 2020 9:00AM", "Jan 4 2020 9:00AM", "Jan 3 2020 10:00PM"};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/cm_service/getList.php", exchange -> {
             int type = Integer.parseInt(exchange.getRequestURI().getQuery().replaceAll(".*type=(\\d).*", "$1"));
@@ -284,6 +286,10 @@ public class ProfileTest {
             List<String> texts = AppDriver.texts(main);
             assertEquals(Arrays.asList("1", "Shop", "Jan 5 2020 9:00AM", "2", "Shop", "Jan 4 2020 9:00AM", "3", "Shop",
                     "Jan 3 2020 10:00PM", "1", "Shop", "Jan 3 2020 9:00AM"), texts.subList(texts.indexOf("1"), texts.indexOf("Place")));
+            ListView history = main.findViewById(R.id.list_view);
+            assertEquals(6, history.getCount());
+            assertTrue(((Promotion) history.getItemAtPosition(4)).getUsedDate() == null
+                    && ((Promotion) history.getItemAtPosition(5)).getUsedDate() == null);
         } finally {
             server.stop(0);
         }
