@@ -86,8 +86,11 @@ public class LanguageFragment extends Fragment {
                 if (isCompleted) {
                     ObjectCacher.put("displaylang_instance", displayLang);
                     // Assumes the host is AccountSettingActivity; in any other activity this cast
-                    // fails.
+                    // fails. A screen left meanwhile has no activity and keeps only the cached texts.
                     AccountSettingActivity mActivity = (AccountSettingActivity) getActivity();
+                    if (mActivity == null) {
+                        return;
+                    }
                     mActivity.setTitle(GetLanguage.getLang().getSettingPage().getHeader_txt());
                     setDisplayLang();
                 }

@@ -41,7 +41,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -200,6 +202,13 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(main).contains("ออกจากระบบ")));
+
+        // Left before the English texts come, the settings screen still caches them.
+        ActivityController<AccountSettingActivity> left = Robolectric.buildActivity(AccountSettingActivity.class, intent).setup();
+        left.get().findViewById(R.id.btn_en).performClick();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertTrue(AppDriver.runUntil(() -> GetLanguage.getLang().getSettingPage().getHeader_txt().equals("Settings")));
     }
 
     @Test
