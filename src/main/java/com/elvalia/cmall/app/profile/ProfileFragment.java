@@ -25,6 +25,7 @@ import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.databinding.FragmentProfileBinding;
 import com.elvalia.cmall.util.GetLanguage;
 import com.elvalia.cmall.util.ObjectCacher;
+import com.elvalia.cmall.util.Utility;
 
 public class ProfileFragment extends Fragment {
     FragmentProfileBinding profileBinding;
@@ -44,7 +45,7 @@ public class ProfileFragment extends Fragment {
         activity = (MainActivity) getActivity();
         Account account = Instant9Account.getAccount();
         profileBinding.tvCredit.setText(String.valueOf(account.getCredit()));
-        profileBinding.tvEmail.setText(String.valueOf(account.getEmail()));
+        profileBinding.tvEmail.setText(Utility.stringNotNull(account.getEmail()));
         profileBinding.tvCusId.setText("ID : "+account.getIn9Id());
         setDisplay();
         addMenuRight();
