@@ -166,7 +166,8 @@ public class PlaceTabTest {
         bare.setGallery(new Gallery());
         tab(0).placeViewModel.items.clear();
         tab(0).placeViewModel.items.add(bare);
-        AppDriver.idle(100);
+        // So short a list asks for page 2 as well.
+        settle(0, "null( b12 b32)?");
         PlaceAdapter.ItemHolder row = (PlaceAdapter.ItemHolder) list(0).findViewHolderForAdapterPosition(0);
         assertEquals("Bare||||", text(row.binding.tvShopName, row.binding.tvDistance, row.binding.tvLbDistance,
                 row.binding.tvPeople, row.binding.tvPoint));
