@@ -28,6 +28,7 @@ import com.elvalia.cmall.app.magazine.MagazineActivity;
 import com.elvalia.cmall.app.redeem.PlaceDetailActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Category;
+import com.elvalia.cmall.common.model.Gallery;
 import com.elvalia.cmall.common.model.PlacePage;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.util.GetLanguage;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The Place tab (jobs 6 to 8) as a new user takes it after logging in on the real login screen:
@@ -157,6 +159,22 @@ public class PlaceTabTest {
     }
 
     @Test
+    public void aRowReusedForAShopWithoutDistanceOrRatingShowsNone() throws Exception {
+        logIn();
+        Shop bare = new Shop();
+        bare.setName("Bare");
+        bare.setGallery(new Gallery());
+        tab(0).placeViewModel.items.clear();
+        tab(0).placeViewModel.items.add(bare);
+        // So short a list asks for page 2 as well.
+        settle(0, "null( b12 b32)?");
+        PlaceAdapter.ItemHolder row = (PlaceAdapter.ItemHolder) list(0).findViewHolderForAdapterPosition(0);
+        assertEquals("Bare||||", text(row.binding.tvShopName, row.binding.tvDistance, row.binding.tvLbDistance,
+                row.binding.tvPeople, row.binding.tvPoint));
+        assertEquals(0f, row.binding.ratingbarProduct.getRating(), 0f);
+    }
+
+    @Test
     public void searchReloadsTheVisibleTabWithTheMatchingShops() throws Exception {
         logIn();
         View bar = main.findViewById(R.id.rl_search);
@@ -259,5 +277,24 @@ public class PlaceTabTest {
         } finally {
             System.setProperty("cmall.server", server);
         }
+    }
+
+    @Test
+    public void aFailedPageEmptiesTheListAndPagingStartsOverFromPageOne() throws Exception {
+        logIn();
+        String server = System.getProperty("cmall.server");
+        System.setProperty("cmall.server", "http://127.0.0.1:1");
+        try {
+            list(0).scrollBy(0, 10000);
+            // Page 2 has been sent to the wrong server; the main looper waits meanwhile.
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ShadowLog.getLogs().stream()
+                    .noneMatch(log -> log.msg.matches("Request :.*/getShopListPlace\\.php\\?.*&page=2&.*")); ) {
+                Thread.sleep(10);
+            }
+        } finally {
+            System.setProperty("cmall.server", server);
+        }
+        // The emptied list asks for its next page at once, which is page 1 again.
+        settle(0, INSTANT_1 + "( b12 b32)?");
     }
 }

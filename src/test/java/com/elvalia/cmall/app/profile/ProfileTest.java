@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +27,9 @@ import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.common.model.Account;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Payment;
+import com.elvalia.cmall.common.model.Promotion;
 import com.elvalia.cmall.common.service.web.UseInstantService;
+import com.elvalia.cmall.util.GetLanguage;
 import com.elvalia.cmall.util.Util;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,7 +42,9 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -83,6 +88,14 @@ public class ProfileTest {
         return AppDriver.runUntil(() -> !popup.isAdded());
     }
 
+    /** Shows the popup for a field as the main screen does, before anything has been answered. */
+    private static ProfileDialogFragment show(Activity main, String tag) {
+        ProfileDialogFragment popup = new ProfileDialogFragment();
+        popup.show(main.getFragmentManager(), tag);
+        main.getFragmentManager().executePendingTransactions();
+        return popup;
+    }
+
     private static Spinner spinner(DialogFragment popup) {
         return (Spinner) popup.getDialog().findViewById(R.id.spinner);
     }
@@ -97,6 +110,9 @@ public class ProfileTest {
 
         ProfileDialogFragment birthday = reopen(main);
         assertEquals("EDIT_BIRTHDAY", birthday.getTag());
+        // OK with no date picked saves nothing.
+        birthday.getDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("", Instant9Account.getAccount().getBirthday());
         birthday.getDialog().findViewById(R.id.et_email).performClick();
         AppDriver.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) birthday.getFragmentManager()
@@ -187,6 +203,30 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(main).contains("ออกจากระบบ")));
+
+        // Left before the English texts come, the settings screen still caches them.
+        ActivityController<AccountSettingActivity> left = Robolectric.buildActivity(AccountSettingActivity.class, intent).setup();
+        left.get().findViewById(R.id.btn_en).performClick();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertTrue(AppDriver.runUntil(() -> GetLanguage.getLang().getSettingPage().getHeader_txt().equals("Settings")));
+    }
+
+    @Test
+    public void nationOkWaitsForTheListAndGenderOkWorksWithoutLabels() throws Exception {
+        Activity main = AppDriver.signIn("early@example.com");
+        popup(main).getDialog().findViewById(R.id.tv_skip).performClick();
+        // OK before the nations have come sends nothing.
+        ProfileDialogFragment nation = show(main, "EDIT_NATION");
+        nation.getDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppDriver.runUntil(() -> spinner(nation).getCount() == 6));
+        assertEquals("", Instant9Account.getAccount().getNation());
+        nation.getDialog().findViewById(R.id.tv_skip).performClick();
+
+        // With no gender labels the default ones are offered, and OK saves the first.
+        GetLanguage.getLang().getSignupPage().setGender_txtbox("");
+        assertTrue(ok(show(main, "EDIT_GENDER"), null));
+        assertEquals("0", Instant9Account.getAccount().getGender());
     }
 
     @Test
@@ -230,8 +270,8 @@ public class ProfileTest {
     @Test
     public void theHistoryMergesTheThreeListsNewestFirst() throws Exception {
         // The stand-in keeps only used instants, dated to the minute, so this test serves its own
-        // getList.php. Used dates by type: instants, vouchers, coupons.
-        String[] used = {null, "Jan 3 2020 9:00AM|Jan 5 2020 9:00AM", "Jan 4 2020 9:00AM", "Jan 3 2020 10:00PM"};
+        // getList.php. Used dates by type: instants (two not used yet), vouchers, coupons.
+        String[] used = {null, "|Jan 3 2020 9:00AM||Jan 5 2020 9:00AM", "Jan 4 2020 9:00AM", "Jan 3 2020 10:00PM"};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/cm_service/getList.php", exchange -> {
             int type = Integer.parseInt(exchange.getRequestURI().getQuery().replaceAll(".*type=(\\d).*", "$1"));
@@ -259,6 +299,10 @@ public class ProfileTest {
             List<String> texts = AppDriver.texts(main);
             assertEquals(Arrays.asList("1", "Shop", "Jan 5 2020 9:00AM", "2", "Shop", "Jan 4 2020 9:00AM", "3", "Shop",
                     "Jan 3 2020 10:00PM", "1", "Shop", "Jan 3 2020 9:00AM"), texts.subList(texts.indexOf("1"), texts.indexOf("Place")));
+            ListView history = main.findViewById(R.id.list_view);
+            assertEquals(6, history.getCount());
+            assertTrue(((Promotion) history.getItemAtPosition(4)).getUsedDate() == null
+                    && ((Promotion) history.getItemAtPosition(5)).getUsedDate() == null);
         } finally {
             Locale.setDefault(device);
             server.stop(0);
