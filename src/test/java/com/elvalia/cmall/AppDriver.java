@@ -19,11 +19,16 @@ import com.elvalia.cmall.app.login.LoginActivity;
 import com.elvalia.cmall.common.GlobalVar;
 import com.elvalia.cmall.stub.WebServiceStandIn;
 import com.elvalia.cmall.util.ObjectCacher;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +66,22 @@ public final class AppDriver {
         GlobalVar.getInstance(app);
         ObjectCacher.reset();
         return app;
+    }
+
+    /**
+     * Starts a server of the test's own on 127.0.0.1 that answers one cm_service path with the XML
+     * that xml makes of each request's query; the caller points cmall.server at it and stops it.
+     */
+    public static HttpServer serve(String service, Function<String, String> xml) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/cm_service/" + service, exchange -> {
+            byte[] body = xml.apply(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Runs the main looper, moving its clock on, until done answers true or 10 s have passed. */

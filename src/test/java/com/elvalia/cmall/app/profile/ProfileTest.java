@@ -33,8 +33,6 @@ import com.elvalia.cmall.util.GetLanguage;
 import com.elvalia.cmall.util.Util;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -272,21 +270,16 @@ public class ProfileTest {
         // The stand-in keeps only used instants, dated to the minute, so this test serves its own
         // getList.php. Used dates by type: instants (two not used yet), vouchers, coupons.
         String[] used = {null, "|Jan 3 2020 9:00AM||Jan 5 2020 9:00AM", "Jan 4 2020 9:00AM", "Jan 3 2020 10:00PM"};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/cm_service/getList.php", exchange -> {
-            int type = Integer.parseInt(exchange.getRequestURI().getQuery().replaceAll(".*type=(\\d).*", "$1"));
+        HttpServer server = AppDriver.serve("getList.php", query -> {
+            int type = Integer.parseInt(query.replaceAll(".*type=(\\d).*", "$1"));
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><xml>");
             for (String date : used[type].split("\\|")) {
                 xml.append("<data><data_name>").append(type).append("</data_name><shop_name>Shop</shop_name><data_used>")
                         .append(date).append("</data_used><data_date>").append(date).append("</data_date><data_expired>")
                         .append(date).append("</data_expired></data>");
             }
-            byte[] body = xml.append("</xml>").toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return xml.append("</xml>").toString();
         });
-        server.start();
         // A Thai device: the server's English dates still order the list.
         Locale device = Locale.getDefault();
         Locale.setDefault(new Locale("th", "TH"));

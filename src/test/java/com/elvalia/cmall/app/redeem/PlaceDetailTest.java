@@ -42,8 +42,6 @@ import com.elvalia.cmall.databinding.FragmentPlaceDetailBinding;
 import com.elvalia.cmall.util.ObjectCacher;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,14 +311,7 @@ public class PlaceDetailTest {
     public void reportTopicsOfAReplyWithoutAShopComeBackAsAFailure() throws Exception {
         // An error reply in well-formed XML, served by this test: the screen's listener still hears
         // of it, as a failure with an empty result.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/cm_service/getShopQuestion.php", exchange -> {
-            byte[] body = "<?xml version=\"1.0\"?><xml><result>0</result></xml>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = AppDriver.serve("getShopQuestion.php", query -> "<?xml version=\"1.0\"?><xml><result>0</result></xml>");
         try {
             System.setProperty("cmall.server", "http://127.0.0.1:" + server.getAddress().getPort());
             Object[] heard = new Object[2];
