@@ -183,8 +183,8 @@ public class GlobalVar {
 		LocationPoint location;
 		String locationString = instance.getSharedPreferences().getString("location", null);
 		if (locationString != null) {
-			String[] location0 = locationString.split(",");
-			location = new LocationPoint(location0[0], location0[1]);
+			String[] latLng = locationString.split(",");
+			location = new LocationPoint(latLng[0], latLng[1]);
 		} else {
 			location = new LocationPoint(13.747301, 100.539003);
 		}

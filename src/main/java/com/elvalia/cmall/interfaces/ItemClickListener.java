@@ -1,8 +1,8 @@
 package com.elvalia.cmall.interfaces;
 
 /**
- * Reports a click, passing the int named left unchanged.
+ * Reports a click on the item at an adapter position.
  */
 public interface ItemClickListener {
-    void onItemClick(int left);
+    void onItemClick(int position);
 }

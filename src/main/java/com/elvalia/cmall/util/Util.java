@@ -261,7 +261,7 @@ public class Util {
 		// Both callbacks are empty, so neither the result nor a failure is observed here.
 		signUpV2Service.start(account, new SignUpV2Service.SignUpV2ServiceListner() {
 			@Override
-			public void onResponse(boolean status, boolean isRegisterSuccess, String message, String errorParameter, String errorCode) {
+			public void onResponse(boolean status, boolean isRegisterSuccess, String message, String version, String resultCode) {
 
 			}
 

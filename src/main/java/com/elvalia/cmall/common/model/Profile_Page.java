@@ -14,11 +14,8 @@ public class Profile_Page {
 	}
 
 
-	/**
-	 * Stores into content_txt6. The parameter name does not match the field.
-	 */
-	public void setContent_txt6(String content_txt5) {
-		this.content_txt6 = content_txt5;
+	public void setContent_txt6(String content_txt6) {
+		this.content_txt6 = content_txt6;
 	}
 
 
@@ -27,11 +24,8 @@ public class Profile_Page {
 	}
 
 
-	/**
-	 * Stores into content_txt7, whatever the parameter is called.
-	 */
-	public void setContent_txt7(String content_txt5) {
-		this.content_txt7 = content_txt5;
+	public void setContent_txt7(String content_txt7) {
+		this.content_txt7 = content_txt7;
 	}
 
 

@@ -46,12 +46,12 @@ public class GetNationService {
 
                         int size = nodeList.getLength();
                         for (int index = 0; index < size; index++) {
-                            Element languageElement = (Element) nodeList.item(index);
+                            Element nationElement = (Element) nodeList.item(index);
                             Nation nation = new Nation();
-                            nation.setId(languageElement.getAttribute("id"));
+                            nation.setId(nationElement.getAttribute("id"));
                             // The whole text content of the nation element becomes the name, and
                             // the id comes from its attribute.
-                            nation.setName(languageElement.getTextContent());
+                            nation.setName(nationElement.getTextContent());
                             nationList.add(nation);
                         }
                         // This is reached with an empty list when no nation elements exist, and

@@ -278,7 +278,7 @@ public class GetShopDetailService {
               // present. rootAgency stays null, and so does the shop's agency, unless there is at
               // least one campaign.
               Element agencyRedempElement = XMLHelper.getChildElement(root , "agency_redemp");
-              ArrayList<Agency.Campaign> campaign = new ArrayList<>();
+              ArrayList<Agency.Campaign> campaigns = new ArrayList<>();
               Agency rootAgency = null;
               NodeList campaignNodeList = agencyRedempElement.getElementsByTagName("campaign");
               int campaignSize = campaignNodeList.getLength();
@@ -286,31 +286,31 @@ public class GetShopDetailService {
                   rootAgency = new Agency();
               }
               for (int j = 0; j < campaignSize; j++) {
-                  Element agencyElement = (Element) campaignNodeList.item(j);
-                  Agency.Campaign agency = new Agency.Campaign();
+                  Element campaignElement = (Element) campaignNodeList.item(j);
+                  Agency.Campaign campaign = new Agency.Campaign();
 
-                  agency.setCampaignId(agencyElement.getAttribute("id"));
-                  agency.setDisplay(XMLHelper.getTextFromChild(agencyElement , "display"));
-                  agency.setType(XMLHelper.getTextFromChild(agencyElement , "type"));
-                  agency.setPartnerId(XMLHelper.getTextFromChild(agencyElement , "partnerid"));
+                  campaign.setCampaignId(campaignElement.getAttribute("id"));
+                  campaign.setDisplay(XMLHelper.getTextFromChild(campaignElement , "display"));
+                  campaign.setType(XMLHelper.getTextFromChild(campaignElement , "type"));
+                  campaign.setPartnerId(XMLHelper.getTextFromChild(campaignElement , "partnerid"));
 
-                  agency.setName(XMLHelper.getTextFromChild(agencyElement , "name"));
-                  agency.setDetail(XMLHelper.getTextFromChild(agencyElement , "detail"));
+                  campaign.setName(XMLHelper.getTextFromChild(campaignElement , "name"));
+                  campaign.setDetail(XMLHelper.getTextFromChild(campaignElement , "detail"));
 
-                  agency.setYoutube1(XMLHelper.getTextFromChild(agencyElement , "youtube1"));
-                  agency.setWeb(XMLHelper.getTextFromChild(agencyElement , "web"));
-                  agency.setEmail(XMLHelper.getTextFromChild(agencyElement , "email"));
-                  agency.setTel(XMLHelper.getTextFromChild(agencyElement , "tel"));
-                  agency.setLabelLink(XMLHelper.getTextFromChild(agencyElement , "labellink"));
-                  agency.setLink(XMLHelper.getTextFromChild(agencyElement , "link"));
-                  agency.setPdf(XMLHelper.getTextFromChild(agencyElement , "pdf"));
+                  campaign.setYoutube1(XMLHelper.getTextFromChild(campaignElement , "youtube1"));
+                  campaign.setWeb(XMLHelper.getTextFromChild(campaignElement , "web"));
+                  campaign.setEmail(XMLHelper.getTextFromChild(campaignElement , "email"));
+                  campaign.setTel(XMLHelper.getTextFromChild(campaignElement , "tel"));
+                  campaign.setLabelLink(XMLHelper.getTextFromChild(campaignElement , "labellink"));
+                  campaign.setLink(XMLHelper.getTextFromChild(campaignElement , "link"));
+                  campaign.setPdf(XMLHelper.getTextFromChild(campaignElement , "pdf"));
 
                     // A campaign gallery follows the same rules as the shop gallery and only looks
                     // inside that campaign.
-                    Element agencyGalleryElement = XMLHelper.getChildElement(agencyElement, "gallery");
-                    if (agencyGalleryElement != null) {
+                    Element campaignGalleryElement = XMLHelper.getChildElement(campaignElement, "gallery");
+                    if (campaignGalleryElement != null) {
                         Gallery gallery = new Gallery();
-                        NodeList fileNodeList = agencyGalleryElement.getElementsByTagName("file");
+                        NodeList fileNodeList = campaignGalleryElement.getElementsByTagName("file");
                         int fileSize = fileNodeList.getLength();
                         for (int y = 0; y < fileSize; y++) {
                             Element fileElement = (Element) fileNodeList.item(y);
@@ -323,12 +323,12 @@ public class GetShopDetailService {
                             }
                         }
 
-                        agency.setGallery(gallery);
+                        campaign.setGallery(gallery);
                     }
-                   campaign.add(agency);
+                   campaigns.add(campaign);
                    // The same list is set on every pass; after the loop it holds every campaign in
                    // document order.
-                   rootAgency.setCampaigns(campaign);
+                   rootAgency.setCampaigns(campaigns);
               }
               shop.setAgency(rootAgency);
               isCompleted = true;

@@ -54,12 +54,12 @@ public class GetUserReviewService {
               }
 
               userReviews = new ArrayList<>();
-              NodeList areaNodeList = root.getElementsByTagName("ureview");
+              NodeList reviewNodeList = root.getElementsByTagName("ureview");
 
-              int size = areaNodeList.getLength();
+              int size = reviewNodeList.getLength();
               for (int i = 0; i < size; i++)
               {
-                Element element = (Element)areaNodeList.item(i);
+                Element element = (Element)reviewNodeList.item(i);
 
                 String id = element.getAttribute("id");
                 // getAttribute yields an empty string when id is absent, so reviews without an id
