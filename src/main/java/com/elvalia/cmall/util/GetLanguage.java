@@ -5,8 +5,7 @@ import com.elvalia.cmall.common.model.DisplayLang;
 public class GetLanguage {
 	public static DisplayLang getLang() {
 		// Peeks with remove=false, so the cached language survives repeated lookups.
-		DisplayLang lang=(DisplayLang) ObjectCacher.get(Constant.DISPLAYLANG_INSTANCE,false);
-		return lang;
+		return (DisplayLang) ObjectCacher.get(Constant.DISPLAYLANG_INSTANCE,false);
 	}
 	
 	public static String getPleaseWait() {

@@ -19,8 +19,7 @@ public class Instant9Account {
     public static Instant9Account getInstance(){
         if (instance == null) {
             instance = new Instant9Account();
-            Account acc = new Account();
-            instance.account = acc;
+            instance.account = new Account();
         }
         return instance;
     }

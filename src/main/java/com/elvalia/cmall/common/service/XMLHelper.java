@@ -51,8 +51,7 @@ public class XMLHelper {
 	public static Element getChildElement(Element parent,String childName){
 		NodeList nodeList = parent.getElementsByTagName(childName);
 		if(nodeList.getLength()>0){
-			Element node = (Element)nodeList.item(0);
-			return node;
+			return (Element)nodeList.item(0);
 		}
 		return null;
 	}
