@@ -14,7 +14,7 @@ public class Utility {
      */
     public static String stringNotNull(String val)
     {
-        if(val == null || val.toLowerCase().toString().equals("null"))
+        if(val == null || val.toLowerCase().equals("null"))
         {
             val = "";
         }else
@@ -31,7 +31,7 @@ public class Utility {
     public static boolean isStringNotNull(String val)
     {
         boolean isNotNull = true;
-        if(val == null || val.isEmpty() ||val.toLowerCase().toString().equals("null"))
+        if(val == null || val.isEmpty() ||val.toLowerCase().equals("null"))
         {
             isNotNull = false;
         }else

@@ -10,7 +10,6 @@ import com.elvalia.cmall.common.service.HttpRequestListener;
 import com.elvalia.cmall.common.service.XMLHelper;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -50,7 +49,7 @@ public class GetShopQuestion {
                     }
                     // Shop, Questions and Choices are inner classes, so each needs a ShopQuestion
                     // instance to be created from.
-                    ShopQuestion.Shop shop = Objects.requireNonNull(new ShopQuestion()).new Shop();
+                    ShopQuestion.Shop shop = new ShopQuestion().new Shop();
                     // Only the first shop element in the whole document is used. A reply without
                     // one reports a failure with the empty ShopQuestion.
                     Element shopElement = (Element) root.getElementsByTagName("shop").item(0);
@@ -73,7 +72,7 @@ public class GetShopQuestion {
                         for(int i = 0; i<questionsSize;i++){
                             Element questionElement = (Element) questionNodeList.item(i);  //ดึงข้อมูล question แต่ล่ะอัน
                             // Each question gets a fresh object and its own choices list.
-                            questions = Objects.requireNonNull(new ShopQuestion()).new Questions();
+                            questions = new ShopQuestion().new Questions();
                             questions.setId(questionElement.getAttribute("id"));
                             questions.setQuestiontitle(XMLHelper.getTextFromChild(questionElement, "questiontitle"));
                             questions.setType(XMLHelper.getTextFromChild(questionElement, "type"));
@@ -91,7 +90,7 @@ public class GetShopQuestion {
                                 // elements never has setChoicesList called and keeps the Questions
                                 // default.
                                 if(choicElement != null) {
-                                    ShopQuestion.Choices choices = Objects.requireNonNull(new ShopQuestion()).new Choices(); //สร้าง object choices
+                                    ShopQuestion.Choices choices = new ShopQuestion().new Choices(); //สร้าง object choices
                                     choices.setId(choicElement.getAttribute("id"));
                                     choices.setChoicetitle(XMLHelper.getTextFromChild(choicElement, "choicetitle"));  //ดึงข้อมูลของตัวบนๆ  และใส่ให้ choices
                                     choicesList.add(choices);                 //เพิ่ม choices ที่ละอันๆลงไปใน array
