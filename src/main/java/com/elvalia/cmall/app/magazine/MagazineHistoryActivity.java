@@ -100,7 +100,7 @@ public class MagazineHistoryActivity extends BaseActivity {
 							GlobalVar.savePDFHistory(new Gson().toJson(magazine));
 						}}, new DialogInterface.OnClickListener() {
 				            @Override
-				            public void onClick(DialogInterface dialog, int arg1) {
+				            public void onClick(DialogInterface dialog, int which) {
 				            	createDialog.dismiss();
 				            }
 				        });
@@ -134,21 +134,21 @@ public class MagazineHistoryActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int position, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			final ViewHolder holder;
 			// Recycled cells reuse their ViewHolder instead of looking up views again.
 			if (convertView == null) {
-				convertView = inflater.inflate(R.layout.item_magazine, arg2, false);
+				convertView = inflater.inflate(R.layout.item_magazine, parent, false);
 				holder = new ViewHolder();
 				holder.imageView = (ImageView) convertView.findViewById(R.id.image);
 				holder.root = (RelativeLayout) convertView.findViewById(R.id.root);
