@@ -101,10 +101,10 @@ public class MainActivity extends BaseActivity {
 
     public void addMenuLeft(){
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout menuRight = (LinearLayout) inflater.inflate(R.layout.item_menu_category, null);
-        ImageView ivMenu = (ImageView)menuRight.findViewById(R.id.iv_menu);
+        LinearLayout menuLeft = (LinearLayout) inflater.inflate(R.layout.item_menu_category, null);
+        ImageView ivMenu = (ImageView)menuLeft.findViewById(R.id.iv_menu);
         ivMenu.setImageResource(R.drawable.ic_search);
-        addToolbarLeft(menuRight, new View.OnClickListener() {
+        addToolbarLeft(menuLeft, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Toast.makeText(MainActivity.this, "serch", Toast.LENGTH_SHORT).show();

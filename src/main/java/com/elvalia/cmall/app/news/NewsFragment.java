@@ -87,8 +87,8 @@ public class NewsFragment extends Fragment {
         service.start(Instant9Account.getAccount().getFbId(), page, "", "",
                 new GetNewsListService.GetNewsListServiceListner() {
                     @Override
-                    public void onResponse(ArrayList<News> businessList) {
-                        listener.onResponse(businessList);
+                    public void onResponse(ArrayList<News> newsList) {
+                        listener.onResponse(newsList);
                     }
                 });
     }
@@ -107,8 +107,8 @@ public class NewsFragment extends Fragment {
     }
 
     public void addMenuLeft() {
-        final LinearLayout menuRight = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_menu_text, null);
-        activity.addToolbarLeft(menuRight, new View.OnClickListener() {
+        final LinearLayout menuLeft = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_menu_text, null);
+        activity.addToolbarLeft(menuLeft, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -55,8 +55,8 @@ public class PlaceDetailViewModel extends BaseObservable {
      */
     public void loadData() {
         listener.onShownLoading();
-        GetShopDetailService mS = new GetShopDetailService();
-        mS.start(Instant9Account.getAccount().getFbId(),
+        GetShopDetailService service = new GetShopDetailService();
+        service.start(Instant9Account.getAccount().getFbId(),
                 this.shopId.get(),
                 GlobalVar.getLocation(),
                 false,
@@ -203,9 +203,9 @@ public class PlaceDetailViewModel extends BaseObservable {
      */
     @BindingAdapter("bind:imageToPager")
     public static void imageToPager(ViewPager view, ArrayList<GalleryFile> pFiles) {
-        PagerAdapter obj = view.getAdapter();
-        if (obj instanceof SlideFragmentAdapter) {
-            SlideFragmentAdapter adapter = (SlideFragmentAdapter) obj;
+        PagerAdapter pagerAdapter = view.getAdapter();
+        if (pagerAdapter instanceof SlideFragmentAdapter) {
+            SlideFragmentAdapter adapter = (SlideFragmentAdapter) pagerAdapter;
             if (adapter != null) {
                 if (pFiles != null) {
                     adapter.setList(pFiles);

@@ -31,7 +31,7 @@ import com.elvalia.cmall.util.ObjectCacher;
  */
 public class RatingFragment extends Fragment implements NavigatorListener {
 
-    FragmentRatingBinding mLoginBinding;
+    FragmentRatingBinding mBinding;
     Shop mShop;
     private SparseArray<RatingBar> rateMap;
 
@@ -46,23 +46,23 @@ public class RatingFragment extends Fragment implements NavigatorListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mLoginBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rating, container, false);
-        View rootView = mLoginBinding.getRoot();
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rating, container, false);
+        View rootView = mBinding.getRoot();
         mShop = getArguments().getParcelable("shop_instance");
         rateMap = new SparseArray<>();
         for (Rate rate : mShop.getRateList()) {
             View rateView = inflater.inflate(R.layout.rating_bar_big, null);
             TextView nameText = (TextView) rateView.findViewById(R.id.text_name);
-            RatingBar ratingBar2 = (RatingBar) rateView.findViewById(R.id.ratingbar);
+            RatingBar ratingBar = (RatingBar) rateView.findViewById(R.id.ratingbar);
             // Bars are keyed by Rate position. ratingClicked reads only positions 1 to 5.
-            rateMap.put(rate.getPosition(), ratingBar2);
+            rateMap.put(rate.getPosition(), ratingBar);
             nameText.setText(rate.getName());
-            mLoginBinding.layoutRating.addView(rateView);
+            mBinding.layoutRating.addView(rateView);
         }
         Account account = Instant9Account.getAccount();
-        mLoginBinding.tvCredit.setText(String.valueOf(account.getCredit()));
+        mBinding.tvCredit.setText(String.valueOf(account.getCredit()));
 
-        mLoginBinding.btnDone.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratingClicked();
@@ -76,11 +76,11 @@ public class RatingFragment extends Fragment implements NavigatorListener {
     private void setDisplay() {
         DisplayLang displayLang = GetLanguage.getLang();
         if (mShop.isRatingLast()) {
-            mLoginBinding.btnDone.setText(displayLang.getRatePage().getSubmit_bt_rate_before());
+            mBinding.btnDone.setText(displayLang.getRatePage().getSubmit_bt_rate_before());
         } else {
-            mLoginBinding.btnDone.setText(displayLang.getRatePage().getSubmit_bt_rate_after());
+            mBinding.btnDone.setText(displayLang.getRatePage().getSubmit_bt_rate_after());
         }
-        mLoginBinding.tvLbCredit.setText(displayLang.getUseInstantPage().getContent_txt2());
+        mBinding.tvLbCredit.setText(displayLang.getUseInstantPage().getContent_txt2());
     }
 
     @Override
