@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.elvalia.cmall.MainActivity;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.common.GlobalVar;
-import com.elvalia.cmall.common.model.AnimationPage;
 import com.elvalia.cmall.common.model.DisplayLang;
 import com.elvalia.cmall.common.service.web.GetDisplayLangService;
 import com.elvalia.cmall.customview.CreateDialog;
@@ -168,9 +167,9 @@ public class LoginFragment extends Fragment implements LoginListener {
         DisplayLang displayLang = GetLanguage.getLang();
 
         if (GlobalVar.getLanguage().equals("EN")) {
-            mLoginBinding.tvTitleEmail.setText(((AnimationPage.AnimationList) displayLang.getAnimationPage().getAnimationEmailList().get(0)).getAni_content_txt());
+            mLoginBinding.tvTitleEmail.setText(displayLang.getAnimationPage().getAnimationEmailList().get(0).getAni_content_txt());
         } else {
-            mLoginBinding.tvTitleEmail.setText(((AnimationPage.AnimationList) displayLang.getAnimationPage().getAnimationEmailList().get(1)).getAni_content_txt());
+            mLoginBinding.tvTitleEmail.setText(displayLang.getAnimationPage().getAnimationEmailList().get(1).getAni_content_txt());
         }
 
         mLoginBinding.tvTitleLanguage.setText(displayLang.getProfilePage().getContent_txt5());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,7 +25,6 @@ import com.elvalia.cmall.app.place.userreview.UserReviewManager;
 import com.elvalia.cmall.app.redeem.image.SlideFragmentAdapter;
 import com.elvalia.cmall.app.report_problem.IssueboxActivity;
 import com.elvalia.cmall.common.model.Agency;
-import com.elvalia.cmall.common.model.Blogger;
 import com.elvalia.cmall.common.model.DisplayLang;
 import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.model.Shop;
@@ -130,7 +128,7 @@ public class PlaceDetailFragment extends Fragment implements PlaceDetailListener
 
                 if (positionAdsBefore!=-1) {
                     Intent intent = new Intent(getActivity(), AdsAgencyActivity.class);
-                    intent.putExtra("ads", (Parcelable) mShop.getAgency().getCampaigns().get(positionAdsBefore));
+                    intent.putExtra("ads", mShop.getAgency().getCampaigns().get(positionAdsBefore));
                     startActivityForResult(intent, AdsAgencyActivity.REQUEST_ADS_CODE);
                     return;
                 }
@@ -206,7 +204,7 @@ public class PlaceDetailFragment extends Fragment implements PlaceDetailListener
                 adapter.addOnItemClickedListener(new BloggersAdapter.OnItemClickedListener() {
                     @Override
                     public void onItemClicked(int position) {
-                        String linkBlogger = ((Blogger) mShop.getBloggerList().get(position)).getLink();
+                        String linkBlogger = mShop.getBloggerList().get(position).getLink();
                         if(linkBlogger!=null){
                             try {
                                 if (!linkBlogger.trim().isEmpty()) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -122,7 +121,7 @@ public class RedeemSuccessFragment extends Fragment implements RedeemSuccessList
 
 			if (positionAdsAfer != -1) {
 				Intent intent = new Intent(getActivity(), AdsAgencyActivity.class);
-				intent.putExtra("ads", (Parcelable) mShop.getAgency().getCampaigns().get(positionAdsAfer));
+				intent.putExtra("ads", mShop.getAgency().getCampaigns().get(positionAdsAfer));
 				startActivityForResult(intent, AdsAgencyActivity.REQUEST_ADS_CODE);
 			} else {
 				done();

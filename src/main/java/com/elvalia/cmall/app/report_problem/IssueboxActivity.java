@@ -22,7 +22,6 @@ import com.elvalia.cmall.common.model.ShopQuestion;
 import com.elvalia.cmall.common.service.web.GetShopQuestion;
 import com.elvalia.cmall.util.ObjectCacher;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -90,9 +89,9 @@ public class IssueboxActivity extends BaseActivity {
 								public void onItemClick(final AdapterView<?> parent, final View view,
 										final int position, final long id) {
 									Intent i = new Intent(IssueboxActivity.this, IssueboxDetailActivity.class);
-									// Questions must be Serializable for this cast. The detail
-									// screen reads it back with getSerializable("question").
-									i.putExtra("question", (Serializable) shopQuestion.getQuestionsList().get(position));
+									// Questions is Serializable. The detail screen reads it back
+									// with getSerializable("question").
+									i.putExtra("question", shopQuestion.getQuestionsList().get(position));
 									i.putExtra("branch_id", mBranchId);
 									i.putExtra("shop_id", shopId);
 									i.putExtra("ref_use", refUse);
