@@ -16,6 +16,7 @@ import com.elvalia.cmall.common.model.Instant9Account;
 import com.elvalia.cmall.common.service.web.GetDisplayLangService;
 import com.elvalia.cmall.common.service.web.SignUpV2Service;
 import com.elvalia.cmall.customview.CreateDialog;
+import com.elvalia.cmall.permission.Permissions;
 import com.elvalia.cmall.util.CheckGPS;
 import com.elvalia.cmall.util.ObjectCacher;
 import com.elvalia.cmall.util.Utility;
@@ -132,14 +133,14 @@ public class SplashScreenActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 45 re-runs init after the GPS check whatever the result code. Code 101 does so only
-        // on RESULT_CANCELED.
-        if (requestCode == 45) {
+        // The location code re-runs init after the GPS check whatever the result code. The GPS
+        // code does so only on RESULT_CANCELED.
+        if (requestCode == Permissions.REQUEST_CODE_LOCATION) {
             if (CheckGPS.checkGPS(this)) {
                 init();
             }
         }
-        if (requestCode == 101) {
+        if (requestCode == CheckGPS.REQUEST_CODE_GPS) {
             if (resultCode == RESULT_CANCELED) {
                 if (CheckGPS.checkGPS(this)) {
                     init();
@@ -151,7 +152,7 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void permissionGranted(int requestCode) {
         super.permissionGranted(requestCode);
-        if (requestCode == 45) {
+        if (requestCode == Permissions.REQUEST_CODE_LOCATION) {
             if (CheckGPS.checkGPS(this)) {
                 init();
             }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,7 @@ public class SlideFragment extends Fragment {
 							// This returns null when no frame can be read. cache then stays null,
 							// so the next view starts another load.
 							curThumb = ThumbnailUtils.createVideoThumbnail("https://www.shopapp.example/"
-									+ galleryFile.getUrl(), 2);
+									+ galleryFile.getUrl(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
 							cache = curThumb;
 							// The flag is cleared on the background thread only after cache is
 							// written. A view created after this point takes the cache branch.
