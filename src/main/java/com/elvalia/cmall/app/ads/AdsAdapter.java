@@ -83,7 +83,6 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         vhItem.imageView.setImageBitmap(curThumb);
                         vhItem.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        String videoUrl = "https://www.media-cdn.example/" + galleryFile.getUrl();
                     }
                 }.execute();
             }

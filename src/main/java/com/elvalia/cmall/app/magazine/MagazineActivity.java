@@ -102,8 +102,6 @@ public class MagazineActivity extends BaseActivity {
 		txDownload=(TextView)base_view.findViewById(R.id.txDownload);
 		mLayoutGrid=(LinearLayout)base_view.findViewById(R.id.layout_grid);
 		
-		new ArrayList<>();
-		
 		GetMagazineService service = new GetMagazineService();
 		service.start(Instant9Account.getAccount().getFbId(), GlobalVar.getLocation(), new GetMagazineService.GetMagazineServiceListner() {
 			
@@ -486,8 +484,7 @@ public class MagazineActivity extends BaseActivity {
                         img.setImageIndex(position - 1);
                     }
                 } else {
-                	SlideMagazineFragment f = new SlideMagazineFragment(files.get(position), position);
-                    fragment = f;
+                    fragment = new SlideMagazineFragment(files.get(position), position);
                     fragmentCache.put(position, fragment);
                 }
             } else {

@@ -77,7 +77,6 @@ public class MagazineHistoryActivity extends BaseActivity {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view,
 					final int position, long id) {
-					getSupportFragmentManager();
 		            final CreateDialog createDialog = new CreateDialog(MagazineHistoryActivity.this);
 					createDialog.alert2Button("Do you want delete magazine?","Yes", "No", new DialogInterface.OnClickListener() {
 						@Override

@@ -45,8 +45,7 @@ public class RedeemDialog extends DialogFragment {
                 listener.onContinue();
             }
         });
-        View view = mBinding.getRoot();
-        return view;
+        return mBinding.getRoot();
     }
 
     public void setRedeemListener(RedeemListener pListener) {

@@ -104,8 +104,7 @@ public class RedeemSuccessViewModel extends BaseObservable {
 	}
 
 	public String getImageUrlBarCode() {
-		String imgLogoShop = "https://www.redeem-images.example/" + mBarCode.get();
-		return imgLogoShop;
+		return "https://www.redeem-images.example/" + mBarCode.get();
 	}
 
 	/**
