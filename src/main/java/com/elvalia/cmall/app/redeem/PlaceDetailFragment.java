@@ -2,6 +2,7 @@ package com.elvalia.cmall.app.redeem;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -240,7 +241,7 @@ public class PlaceDetailFragment extends Fragment implements PlaceDetailListener
 
     @Override
     public void addIconTab(int ic_tab_menu) {
-        View itemLayout = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.item_tab_shopdetail, null);
+        View itemLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_tab_shopdetail, null);
         ImageView iv = (ImageView) itemLayout.findViewById(R.id.ivPicture1);
         iv.setImageResource(ic_tab_menu);
         iv.setOnClickListener(new View.OnClickListener() {
