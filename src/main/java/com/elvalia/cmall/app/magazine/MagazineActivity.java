@@ -102,8 +102,6 @@ public class MagazineActivity extends BaseActivity {
 		txDownload=(TextView)base_view.findViewById(R.id.txDownload);
 		mLayoutGrid=(LinearLayout)base_view.findViewById(R.id.layout_grid);
 		
-		new ArrayList<>();
-		
 		GetMagazineService service = new GetMagazineService();
 		service.start(Instant9Account.getAccount().getFbId(), GlobalVar.getLocation(), new GetMagazineService.GetMagazineServiceListner() {
 			
@@ -156,19 +154,19 @@ public class MagazineActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});
 
 		gridMagazine.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Grid positions index the filtered list, so the item is matched by id to find its
 				// pager position in the full list.
 				String currentId = magazineList.get(position).getId();
@@ -486,8 +484,7 @@ public class MagazineActivity extends BaseActivity {
                         img.setImageIndex(position - 1);
                     }
                 } else {
-                	SlideMagazineFragment f = new SlideMagazineFragment(files.get(position), position);
-                    fragment = f;
+                    fragment = new SlideMagazineFragment(files.get(position), position);
                     fragmentCache.put(position, fragment);
                 }
             } else {
