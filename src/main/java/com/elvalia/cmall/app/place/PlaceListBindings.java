@@ -15,9 +15,9 @@ public class PlaceListBindings {
      */
     @BindingAdapter("app:items")
     public static void setItems(RecyclerView listView, List<Shop> items) {
-        RecyclerView.Adapter obj = listView.getAdapter();
-        if (obj instanceof PlaceAdapter) {
-            PlaceAdapter adapter = (PlaceAdapter) obj;
+        RecyclerView.Adapter currentAdapter = listView.getAdapter();
+        if (currentAdapter instanceof PlaceAdapter) {
+            PlaceAdapter adapter = (PlaceAdapter) currentAdapter;
             if (adapter != null) {
                 adapter.setList(items);
             }

@@ -144,10 +144,10 @@ public class PlaceListFragment extends Fragment implements PlaceItemNavigator, P
     }
 
     @Override
-    public void openShopDetail(Shop shopId) {
+    public void openShopDetail(Shop shop) {
         Intent intent = new Intent(getActivity(), PlaceDetailActivity.class);
         // The detail screen receives the branch id under the "shop_id" key.
-        intent.putExtra("shop_id", shopId.getBranchId());
+        intent.putExtra("shop_id", shop.getBranchId());
         startActivityForResult(intent, 0);
     }
 

@@ -194,12 +194,12 @@ public class ProfileDialogFragment extends DialogFragment {
         // pieces, or no string, the default labels stay.
         String gender = displayLang.getSignupPage().getGender_txtbox();
         if (gender != null && !gender.equals("")){
-            String[] temp = gender.split("#");
-            if (temp != null && temp.length > 2){
+            String[] genderLabels = gender.split("#");
+            if (genderLabels != null && genderLabels.length > 2){
                 // Enum fields are shared, so the new labels stay for every later use of Gender in
                 // the process.
-                Gender.MALE.name = temp[1];
-                Gender.FEMALE.name = temp[2];
+                Gender.MALE.name = genderLabels[1];
+                Gender.FEMALE.name = genderLabels[2];
             }
         }
 
@@ -232,7 +232,7 @@ public class ProfileDialogFragment extends DialogFragment {
         GetNationService service = new GetNationService();
         service.start(new GetNationService.GetNationServiceListner() {
             @Override
-            public void onResponse(boolean success, ArrayList<Nation> langList) {
+            public void onResponse(boolean success, ArrayList<Nation> nations) {
                 // A failed request brings no list, and a dialog closed meanwhile has no activity.
                 if (!success || getActivity() == null) {
                     return;
@@ -240,15 +240,15 @@ public class ProfileDialogFragment extends DialogFragment {
                 ArrayList<String> nationList = new ArrayList<>();
                 ArrayAdapter nationAdpter;
                 int defaultItem = 0;
-                nation = langList;
+                nation = nations;
                 nationList.clear();
-                for (int i=0 ; i<langList.size() ; i++){
-                    nationList.add(langList.get(i).getName());
+                for (int i=0 ; i<nations.size() ; i++){
+                    nationList.add(nations.get(i).getName());
 
                     // Preselects the nation whose id matches the account's, ignoring case and
                     // surrounding spaces on the account value. With several matches the last one
                     // wins; with none, the first item is selected.
-                    if (account.getNation().trim().toLowerCase().equals(langList.get(i).getId().toLowerCase())) {
+                    if (account.getNation().trim().toLowerCase().equals(nations.get(i).getId().toLowerCase())) {
                         defaultItem = i;
                     }
                 }
