@@ -119,7 +119,7 @@ public class ButtomNavigationViewBinding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static ButtomNavigationViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ButtomNavigationViewBinding)android.databinding.DataBindingUtil.<ButtomNavigationViewBinding>inflate(inflater, R.layout.buttom_navigation_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ButtomNavigationViewBinding>inflate(inflater, R.layout.buttom_navigation_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ButtomNavigationViewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -686,7 +686,7 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
     }
     @NonNull
     public static FragmentPlaceDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPlaceDetailBinding)android.databinding.DataBindingUtil.<FragmentPlaceDetailBinding>inflate(inflater, com.elvalia.cmall.R.layout.fragment_place_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPlaceDetailBinding>inflate(inflater, com.elvalia.cmall.R.layout.fragment_place_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPlaceDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {

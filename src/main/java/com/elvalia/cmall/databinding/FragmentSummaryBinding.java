@@ -447,7 +447,7 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
     }
     @NonNull
     public static FragmentSummaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentSummaryBinding)android.databinding.DataBindingUtil.<FragmentSummaryBinding>inflate(inflater, R.layout.fragment_summary, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentSummaryBinding>inflate(inflater, R.layout.fragment_summary, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSummaryBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -172,7 +172,7 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding  im
     }
     @NonNull
     public static ItemCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemCategoryBinding)android.databinding.DataBindingUtil.<ItemCategoryBinding>inflate(inflater, R.layout.item_category, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemCategoryBinding>inflate(inflater, R.layout.item_category, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {

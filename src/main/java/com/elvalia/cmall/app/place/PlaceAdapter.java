@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.common.model.DisplayLang;
-import com.elvalia.cmall.common.model.GalleryFile;
 import com.elvalia.cmall.common.model.Shop;
 import com.elvalia.cmall.databinding.ItemMagazineInPlaceBinding;
 import com.elvalia.cmall.databinding.ItemPlaceBinding;
@@ -95,7 +94,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // is cleared from imageShop.
             if (shop.getGallery().getFiles().size() > 0){
                 String image = "https://www.shop-portal.example/"
-                        + ((GalleryFile) shop.getGallery().getFiles().get(0)).getUrl();
+                        + shop.getGallery().getFiles().get(0).getUrl();
                 if (image != null && !image.isEmpty()) {
                     ImageUtils.loadImage(context, image, itemHolder.binding.imageShop);
                 }else{
