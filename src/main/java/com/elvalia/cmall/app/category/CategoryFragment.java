@@ -50,9 +50,9 @@ public class CategoryFragment extends Fragment implements CategoryListener {
         // CategoryAdapter.setList.
         CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), new ArrayList<Category>(),this);
         categoryBinding.recyclerCategory.setAdapter(categoryAdapter);
-        // Three columns, vertical orientation (1), not reversed. The spacing decoration also uses
+        // Three columns, vertical orientation, not reversed. The spacing decoration also uses
         // 3 and has to change together with the span count.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setAutoMeasureEnabled(true);
         categoryBinding.recyclerCategory.addItemDecoration(new GridSpacingItemDecoration(getContext(),3));
         categoryBinding.recyclerCategory.setLayoutManager(gridLayoutManager);

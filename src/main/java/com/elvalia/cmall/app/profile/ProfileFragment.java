@@ -1,6 +1,7 @@
 package com.elvalia.cmall.app.profile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
@@ -62,7 +63,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void addMenuRight() {
-        LinearLayout itemLayout = (LinearLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.item_menu_text, null);
+        LinearLayout itemLayout = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_menu_text, null);
         TextView tv = (TextView) itemLayout.findViewById(R.id.tv_menu);
         tv.setText(GetLanguage.getLang().getProfilePage().getContent_txt6());
         activity.addToolbarRight(itemLayout, new View.OnClickListener() {
@@ -100,7 +101,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void addMenuLeft() {
-        LinearLayout itemLayout = (LinearLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.item_menu_text, null);
+        LinearLayout itemLayout = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_menu_text, null);
         TextView tv = (TextView) itemLayout.findViewById(R.id.tv_menu);
         tv.setText(GetLanguage.getLang().getProfilePage().getContent_txt5());
 

@@ -57,7 +57,7 @@ public class UserReviewView extends LinearLayout {
         RecyclerView rvUserReview = (RecyclerView) baseView.findViewById(R.id.rv_user_review);
         // A single-column vertical grid. Auto-measure lets it size to its rows inside the outer
         // layout.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1, 1, false);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setAutoMeasureEnabled(true);
         userReviewAdapter = new UserReviewAdapter(context, userReviewList);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
