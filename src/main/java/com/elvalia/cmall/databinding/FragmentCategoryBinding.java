@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.category.CategoryViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
      */
     private boolean onChangeViewmodelItems(android.databinding.ObservableList<com.elvalia.cmall.common.model.Category> ViewmodelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -114,7 +115,7 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
      */
     private boolean onChangeViewmodel(com.elvalia.cmall.app.category.CategoryViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -91,7 +92,7 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.login.LoginViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
     }
     private boolean onChangeViewmodelMEmail(android.databinding.ObservableField<java.lang.String> ViewmodelMEmail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -133,7 +134,7 @@ public class FragmentLoginBinding extends android.databinding.ViewDataBinding  i
     }
     private boolean onChangeViewmodel(com.elvalia.cmall.app.login.LoginViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

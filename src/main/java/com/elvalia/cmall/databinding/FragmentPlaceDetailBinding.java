@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -211,10 +212,10 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
         // does not belong to this layout.
         boolean variableSet = true;
             // 12: view, 13: viewmodel
-            if (12 == variableId) {
+            if (BR.view == variableId) {
                 setView((com.elvalia.cmall.app.redeem.PlaceDetailFragment) variable);
             }
-            else if (13 == variableId) {
+            else if (BR.viewmodel == variableId) {
                 setViewmodel((com.elvalia.cmall.app.redeem.PlaceDetailViewModel) variable);
             }
             else {
@@ -244,7 +245,7 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
             mDirtyFlags |= 0x4L;
         }
         // Tells anyone observing this binding that the viewmodel variable (id 13) changed.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Nullable
@@ -268,7 +269,7 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
     private boolean onChangeViewmodelMShop(android.databinding.ObservableField<com.elvalia.cmall.common.model.Shop> viewmodelMShop, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole stored value, counts for an ObservableField.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -279,7 +280,7 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeViewmodelHaveImagePromotion(android.databinding.ObservableField<java.lang.Boolean> viewmodelHaveImagePromotion, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -291,55 +292,55 @@ public class FragmentPlaceDetailBinding extends android.databinding.ViewDataBind
     private boolean onChangeViewmodel(com.elvalia.cmall.app.redeem.PlaceDetailViewModel viewmodel, int fieldId) {
         // fieldId 0 sets the same bit as swapping the viewmodel, so every value derived from it is
         // read again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.haveCoverMenu) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.haveInstantValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.haveReportIssue) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.instantCondition) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.instantValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.people) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.point) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.rate) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.place.PlaceViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
      */
     private boolean onChangeViewmodelItems(android.databinding.ObservableList<com.elvalia.cmall.common.model.Shop> ViewmodelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -110,7 +111,7 @@ public class FragmentPlaceListBinding extends android.databinding.ViewDataBindin
     }
     private boolean onChangeViewmodel(com.elvalia.cmall.app.place.PlaceViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

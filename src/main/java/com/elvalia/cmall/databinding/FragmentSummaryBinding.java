@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.app.redeem.RedeemSuccessViewModel;
 
@@ -139,10 +140,10 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.view == variableId) {
             setView((com.elvalia.cmall.app.redeem.RedeemSuccessFragment) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.redeem.RedeemSuccessViewModel) variable);
         }
         else {
@@ -170,7 +171,7 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Nullable
@@ -195,7 +196,7 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
      */
     private boolean onChangeViewmodelMShop(android.databinding.ObservableField<com.elvalia.cmall.common.model.Shop> Viewmodel_mShop, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -212,19 +213,19 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
      */
     private boolean onChangeViewmodel(com.elvalia.cmall.app.redeem.RedeemSuccessViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.haveReportIssue: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.instantValue: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -235,7 +236,7 @@ public class FragmentSummaryBinding extends android.databinding.ViewDataBinding 
     }
     private boolean onChangeViewmodelConfirmRefUse(android.databinding.ObservableField<java.lang.String> Viewmodel_confirmRefUse, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -77,7 +78,7 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding  im
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.category.CategoryItemViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding  im
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Nullable
@@ -114,7 +115,7 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding  im
     }
     private boolean onChangeViewmodel(com.elvalia.cmall.app.category.CategoryItemViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -66,7 +67,7 @@ public class ItemMagazineInPlaceBinding extends android.databinding.ViewDataBind
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.place.PlaceItemViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemMagazineInPlaceBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ItemMagazineInPlaceBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeViewmodel(com.elvalia.cmall.app.place.PlaceItemViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

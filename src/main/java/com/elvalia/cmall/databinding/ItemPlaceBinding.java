@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 
 /**
@@ -107,7 +108,7 @@ public class ItemPlaceBinding extends android.databinding.ViewDataBinding  imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.elvalia.cmall.app.place.PlaceItemViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ItemPlaceBinding extends android.databinding.ViewDataBinding  imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -140,7 +141,7 @@ public class ItemPlaceBinding extends android.databinding.ViewDataBinding  imple
     }
     private boolean onChangeViewmodel(com.elvalia.cmall.app.place.PlaceItemViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

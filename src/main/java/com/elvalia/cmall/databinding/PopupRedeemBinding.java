@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.elvalia.cmall.BR;
 import com.elvalia.cmall.R;
 import com.elvalia.cmall.app.redeem.RedeemDialog;
 import com.elvalia.cmall.customview.ButtonCustom;
@@ -91,7 +92,7 @@ public class PopupRedeemBinding extends ViewDataBinding {
         switch (variableId) {
             // 12 is the only variable id this binding accepts. Any other id returns false so the
             // caller can tell nothing was set.
-            case 12:
+            case BR.view:
                 setView((RedeemDialog) variable);
                 variableSet = true;
                 break;
