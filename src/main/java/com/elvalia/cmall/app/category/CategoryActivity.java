@@ -80,8 +80,8 @@ public class CategoryActivity extends BaseActivity {
 
     private void addMenuLeft() {
         LayoutInflater inflater = (LayoutInflater) CategoryActivity.this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        LinearLayout menuRight =(LinearLayout) inflater.inflate(R.layout.item_category_left,null);
-        addToolbarLeft(menuRight, new View.OnClickListener() {
+        LinearLayout menuLeft =(LinearLayout) inflater.inflate(R.layout.item_category_left,null);
+        addToolbarLeft(menuLeft, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing through the left button always reports RESULT_OK to the caller.

@@ -88,12 +88,12 @@ public class PlaceFragment extends Fragment {
      */
     public void addMenuLeft() {
 
-        LinearLayout menuRight = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        LinearLayout menuLeft = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_menu_category, null);
-        ImageView imageView = (ImageView) menuRight.findViewById(R.id.iv_menu);
+        ImageView imageView = (ImageView) menuLeft.findViewById(R.id.iv_menu);
         imageView.setImageResource(R.drawable.ic_search);
 
-        activity.addToolbarLeft(menuRight, new View.OnClickListener() {
+        activity.addToolbarLeft(menuLeft, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.showSearch(new SearchSubmitListener() {
