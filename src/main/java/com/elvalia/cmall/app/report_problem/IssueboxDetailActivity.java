@@ -56,7 +56,7 @@ public class IssueboxDetailActivity extends BaseActivity implements View.OnClick
 				// For type "1" the send button is hidden, so this screen only shows the item.
 				if (question.getType().equals("1")) {
 					btSend.setVisibility(View.GONE);
-				} else if (question.getNumchoice().equals("0") && question.getType().equals("3")) {
+				} else if (goesStraightToSend()) {
 					// Question without choices: go straight to the send screen
 					clickToSend();
 					// This activity finishes right away, so clickToSend has the send screen's
@@ -97,6 +97,13 @@ public class IssueboxDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	/**
+	 * A type "3" question without choices skips this screen and goes straight to the send screen.
+	 */
+	private boolean goesStraightToSend() {
+		return question.getNumchoice().equals("0") && question.getType().equals("3");
+	}
+
+	/**
 	 * The selection is not checked here, and item must already exist.
 	 */
 	public void clickToSend() {
@@ -106,7 +113,7 @@ public class IssueboxDetailActivity extends BaseActivity implements View.OnClick
 		i.putExtra("shop_id",shopId);
 		i.putExtra("ref_use", refUse);
 		i.putExtra("itemChoice", item.getSelectChoice());
-		if (question.getNumchoice().equals("0") && question.getType().equals("3")) {
+		if (goesStraightToSend()) {
 			startActivity(i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 		} else {
 			startActivityForResult(i, 0);
