@@ -34,16 +34,22 @@ public class NewsTest {
         main = AppDriver.signIn("news@example.com");
     }
 
-    @Test
-    public void newsTabListsNewsAndATapOpensItsDetail() throws Exception {
+    /** Opens the News tab and waits for the first rows of its list. */
+    private RecyclerView openNewsList() throws Exception {
         main.findViewById(R.id.news).performClick();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppDriver.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NewsFragment
                 && (list[0] = main.findViewById(R.id.content).findViewById(R.id.recycler_place)).getChildCount() > 0));
-        assertEquals(5, list[0].getAdapter().getItemCount());
+        return list[0];
+    }
+
+    @Test
+    public void newsTabListsNewsAndATapOpensItsDetail() throws Exception {
+        RecyclerView list = openNewsList();
+        assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("เทศกาลอาหารริมทาง", "สัปดาห์กาแฟ")));
 
-        list[0].getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
         Activity detail = AppDriver.follow();
         assertEquals(Arrays.asList("VIEW", "PLAY", "เทศกาลอาหารริมทาง", "14/06/2025",
                 "ร้านดังกว่า 50 ร้านมารวมกันที่ลานสยามสแควร์ ตลอดสุดสัปดาห์"), AppDriver.texts(detail));
@@ -54,11 +60,7 @@ public class NewsTest {
 
     @Test
     public void aDetailCreatedAgainKeepsItsNewsOrClosesOnceThatIsGone() throws Exception {
-        main.findViewById(R.id.news).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppDriver.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NewsFragment
-                && (list[0] = main.findViewById(R.id.content).findViewById(R.id.recycler_place)).getChildCount() > 0));
-        list[0].getChildAt(0).performClick();
+        openNewsList().getChildAt(0).performClick();
         ActivityController<NewsDetailActivity> detail = Robolectric.buildActivity(NewsDetailActivity.class, AppDriver.nextStarted()).setup();
         detail.recreate();
         assertTrue(AppDriver.texts(detail.get()).contains("เทศกาลอาหารริมทาง"));
